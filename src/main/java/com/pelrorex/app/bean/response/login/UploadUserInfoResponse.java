@@ -1,0 +1,8 @@
+package com.pelrorex.app.bean.response.login;
+
+public class UploadUserInfoResponse {
+    /**
+     * 用户ID
+     */
+    public int userId;
+}
