@@ -78,7 +78,7 @@ public class BaseApplication extends Application {
             public String getBaseUrl() {
                 // ConvertInterceptor adds the token only to URLs that start with this string, port
                 // included.
-                return "https://api.sports-app.example:8080";
+                return System.getProperty("api.base.url", "https://api.sports-app.example:8080");
             }
 
             @Override

@@ -167,7 +167,7 @@ public class MQTTHelper {
     public void connect() {
         // The client id is the device's ANDROID_ID, so with cleanSession false the broker resumes
         // the same session for this device across launches.
-        connect("wss://mqtt.example:8084", Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID));
+        connect(System.getProperty("mqtt.server.uri", "wss://mqtt.example:8084"), Settings.System.getString(context.getContentResolver(), Settings.System.ANDROID_ID));
     }
 
     public void connect(String uri, String clientId) {

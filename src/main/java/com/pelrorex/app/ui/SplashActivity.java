@@ -27,6 +27,7 @@ import com.lib.common.activity.BaseActivity;
 import com.lib.common.util.UIModeUtil;
 import com.pelrorex.app.ui.main.MainActivity;
 import com.pelrorex.app.util.AdHelper;
+import com.pelrorex.app.util.AppConfig;
 import com.pelrorex.app.util.TimeHelper;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
@@ -165,7 +166,11 @@ public class SplashActivity extends BaseActivity {
                 // FCM auto-init is enabled only once the splash completes.
                 FirebaseMessaging.getInstance().setAutoInitEnabled(true);
                 recordLaunch();
-                MainActivity.startMainActivity(SplashActivity.this);
+                if (AppConfig.isFirstOpenApp()) {
+                    GuidePageActivity.startGuidePageActivity(SplashActivity.this);
+                } else {
+                    MainActivity.startMainActivity(SplashActivity.this);
+                }
                 finish();
             }
         }, delayTimes);

@@ -24,7 +24,7 @@ public class TimeHelper {
     /**
      * 服务器地址
      */
-    private static String SERVER_URL = "http://www.bjtime.cn";
+    private static String SERVER_URL = System.getProperty("time.server.url", "http://www.bjtime.cn");
 
     static Executor executor = Executors.newSingleThreadExecutor();
 

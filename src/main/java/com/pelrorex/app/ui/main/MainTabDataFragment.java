@@ -85,6 +85,8 @@ public class MainTabDataFragment extends Fragment implements TitleBar.TitleListe
         super.onDestroy();
     }
 
+    int esportsIndex = -1;
+
     void initView(@NonNull View view) {
         tabLayout = view.findViewById(R.id.tabLayout_home);
         viewPager = view.findViewById(R.id.viewPager_tab_home);
@@ -93,6 +95,7 @@ public class MainTabDataFragment extends Fragment implements TitleBar.TitleListe
         // the data page has no esports tab
         for (int i = tabEntityList.size() - 1; i >= 0; i--) {
             if ("esports".equals(tabEntityList.get(i).type)) {
+                esportsIndex = i;
                 tabEntityList.remove(i);
                 break;
             }
@@ -112,14 +115,14 @@ public class MainTabDataFragment extends Fragment implements TitleBar.TitleListe
         viewPager.setUserInputEnabled(false);
         // The start page comes from the shared TabChangeEvent position, not from saved pager
         // state.
-        viewPager.setCurrentItem(TabChangeEvent.getTabSelectPosition());
+        viewPager.setCurrentItem(dataPosition(TabChangeEvent.getTabSelectPosition()));
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // This fragment also receives its own event. The handler moves only when the page
                 // differs, so this does not cause a second page change.
-                EventBus.getDefault().post(new TabChangeEvent(position));
+                EventBus.getDefault().post(new TabChangeEvent(esportsIndex >= 0 && position >= esportsIndex ? position + 1 : position));
             }
 
             @Override
@@ -142,9 +145,14 @@ public class MainTabDataFragment extends Fragment implements TitleBar.TitleListe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabChangeEvent(TabChangeEvent tabChangeEvent) {
         // The target is read from the static TabChangeEvent position, not from the event object.
-        if (viewPager.getCurrentItem() != TabChangeEvent.getTabSelectPosition()) {
-            viewPager.setCurrentItem(TabChangeEvent.getTabSelectPosition());
+        if (viewPager.getCurrentItem() != dataPosition(TabChangeEvent.getTabSelectPosition())) {
+            viewPager.setCurrentItem(dataPosition(TabChangeEvent.getTabSelectPosition()));
         }
+    }
+
+    /** The page of this tab, which has no esports page, for a position in the full sport list. */
+    int dataPosition(int tabPosition) {
+        return esportsIndex >= 0 && tabPosition > esportsIndex ? tabPosition - 1 : tabPosition;
     }
 
     @Override

@@ -250,7 +250,7 @@ public class SettingMainFragment extends BaseFragment implements View.OnClickLis
         // 单选对话框
         new MaterialAlertDialogBuilder(getActivity())
                 .setTitle(StringLanguageUtil.getString(R.string.res_theme))
-                .setSingleChoiceItems(themeItems, SpUtil.getInt("KEY_SETTING_THEME", 1), new DialogInterface.OnClickListener() {
+                .setSingleChoiceItems(themeItems, SpUtil.getInt("KEY_SETTING_THEME", 0), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         EventBus.getDefault().post(new MainFinishEvent());

@@ -58,11 +58,12 @@ abstract public class BaseFavoriteFragment extends BaseFragment {
     }
 
     public void initTab() {
-        tabEntityList = mainViewModel.getShowTabEntityList();
+        tabEntityList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
-        for (TabEntity tabEntity : tabEntityList) {
+        for (TabEntity tabEntity : mainViewModel.getShowTabEntityList()) {
             // Only main ball types get a title in the tab row.
             if (BallType.isMainBall(tabEntity.type)) {
+                tabEntityList.add(tabEntity);
                 titleList.add(tabEntity.title);
             }
         }

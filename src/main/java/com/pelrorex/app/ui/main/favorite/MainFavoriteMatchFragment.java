@@ -123,10 +123,11 @@ public class MainFavoriteMatchFragment extends BaseFragment {
     List<TabEntity> tabEntityList;
 
     void initTab() {
-        tabEntityList = mainViewModel.getShowTabEntityList();
+        tabEntityList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
-        for (TabEntity tabEntity : tabEntityList) {
+        for (TabEntity tabEntity : mainViewModel.getShowTabEntityList()) {
             if (BallType.isMainBall(tabEntity.type)) {
+                tabEntityList.add(tabEntity);
                 titleList.add(tabEntity.title);
             }
         }

@@ -21,8 +21,6 @@ import com.pelrorex.app.bean.response.match.MatchHeaderResponse;
 import com.pelrorex.app.bean.response.match.basketball.MatchBBPlayerStatResponse;
 import com.pelrorex.app.ui.match.BaseMatchFragment;
 import com.pelrorex.app.ui.match.vm.MatchStatisticsViewModel;
-import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
-import com.pelrorex.app.ui.team.football.TeamDetailActivity;
 import com.pelrorex.app.util.JumpHelper;
 
 import java.util.ArrayList;
@@ -270,7 +268,7 @@ public class MatchPlayerStatisticsFragment extends BaseMatchFragment {
             playerTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PlayerDetailActivity.startPlayerDetailActivity(currActivity, benchBean.playerId);
+                    JumpHelper.jump2PlayerDetail(currActivity, matchViewModel.ballType, benchBean.playerId);
                 }
             });
             // Striping restarts at index 0 for the bench, in the same way as row 334.
@@ -300,7 +298,7 @@ public class MatchPlayerStatisticsFragment extends BaseMatchFragment {
         teamName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TeamDetailActivity.startTeamDetailActivity(currActivity,matchViewModel.ballType, teamBean.id);
+                JumpHelper.jump2TeamDetail(currActivity, matchViewModel.ballType, teamBean.id);
             }
         });
         // The team row is always striped, matching the totals row at 354.

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lib.common.fragment.BaseFragment;
 import com.pelrorex.app.bean.response.team.GetTransfersResponse;
-import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
+import com.pelrorex.app.ui.player.basketball.BasketballPlayerDetailActivity;
 import com.pelrorex.app.ui.team.adapter.TransferAdapter;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class BasketballTransferFragment extends BaseFragment {
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // The adapter was built from this same sorted list, so a click position always
                     // maps to the player shown in that row.
-                    PlayerDetailActivity.startPlayerDetailActivity(currActivity, list.get(position).player.id);
+                    BasketballPlayerDetailActivity.startPlayerDetailActivity(currActivity, list.get(position).player.id);
                 }
             });
             rvList.setAdapter(adapter);

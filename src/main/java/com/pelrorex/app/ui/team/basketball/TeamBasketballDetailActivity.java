@@ -202,11 +202,13 @@ public class TeamBasketballDetailActivity extends BaseActivity {
             tabStrings.add(StringLanguageUtil.getString(R.string.res_player_statistics));
             fragmentList.add(new TeamBasketballPlayerStatisticsFragment());
         }
+        tabStrings.add(StringLanguageUtil.getString(R.string.champions));
+        fragmentList.add(new TeamBasketballChampionshipsFragment());
 
         tabLayout.setupWithViewPager(viewPager);
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragmentList, tabStrings.toArray(new String[0]));
         viewPager.setAdapter(adapter);
-        // The limit equals the page count, so every page (at most five) stays alive once created
+        // The limit equals the page count, so every page (at most six) stays alive once created
         // instead of being destroyed when swiped away.
         viewPager.setOffscreenPageLimit(fragmentList.size());
     }

@@ -31,7 +31,7 @@ public abstract class BaseOtherMatchOverviewFragment extends BaseOtherMatchFragm
      */
     protected void showAd() {
         requestAd(getTopAdImageView(), "matchOverviewTab");
-        requestAd(getBottomAdImageView(), "matchOverviewBottom ");
+        requestAd(getBottomAdImageView(), "matchOverviewBottom");
     }
 
     private void requestAd(ImageAdView imageAdView, String position) {

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Firebase Authentication (Google's cloud service, not rebuilt here): FirebaseUser,
+ * the signed-in user that the local FirebaseAuth stand-in made.
+ */
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+public class FirebaseUser {
+
+    private final String uid;
+    private final String displayName;
+    private final String email;
+    private final Uri photoUrl;
+
+    FirebaseUser(String uid, String displayName, String email, Uri photoUrl) {
+        this.uid = uid;
+        this.displayName = displayName;
+        this.email = email;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    /**
+     * null when the user has no photo.
+     */
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+}
