@@ -10,14 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public abstract class AppTestBase {
     static {
         try {
             if (!listening(API_PORT)) {
-                new ApiServer(API_PORT, new File("stubs/api/data")).start();
+                new ApiServer(API_PORT, "stubs/api/data").start();
             }
             if (!listening(1883)) {
                 Process broker = new ProcessBuilder("mosquitto", "-c", "tools/mosquitto.conf").inheritIO().start();
@@ -82,8 +81,8 @@ public abstract class AppTestBase {
     /** The launcher activity, found through the package manager as a launcher finds it. */
     public static ActivityController<Activity> launch() throws ClassNotFoundException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
-        ResolveInfo info = ApplicationProvider.getApplicationContext().getPackageManager()
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(main, 0).get(0);
         main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         @SuppressWarnings("unchecked")
@@ -104,7 +103,7 @@ public abstract class AppTestBase {
         if (intent.getComponent() != null) {
             return intent.getComponent().getClassName();
         }
-        ResolveInfo info = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(intent, 0);
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         return info == null ? null : info.activityInfo.name;
     }
 

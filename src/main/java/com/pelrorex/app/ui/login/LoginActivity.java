@@ -26,6 +26,7 @@ import com.lib.http.rxjava.observer.CommonObserver;
 import com.pelrorex.app.bean.event.LoginChangeEvent;
 import com.pelrorex.app.bean.request.login.UploadUserInfoRequest;
 import com.pelrorex.app.bean.response.login.UploadUserInfoResponse;
+import com.pelrorex.app.ui.main.MainActivity;
 import com.pelrorex.app.util.UserInfoManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,6 +135,17 @@ public class LoginActivity extends BaseActivity {
                         onSignedIn(user);
                     }
                 });
+    }
+
+    /**
+     * Reached from the guide on a first open, nothing is under this screen: main follows it.
+     */
+    @Override
+    public void finish() {
+        if (MainActivity.activitySet.size() == 0) {
+            MainActivity.startMainActivity(this);
+        }
+        super.finish();
     }
 
     void onSignedIn(FirebaseUser user) {
