@@ -139,10 +139,13 @@ public class OtherMatchEntity implements MultiItemEntity{
      */
     public Integer getAwayScore(String sportId){
         switch (sportId) {
+            case "amfootball":
             case "snooker":
             case "volleyball":
+            case "badminton":
             case "waterpolo":
             case "handball":
+            case "tabletennis":
             case "tennis":
             case "cricket":
                 return getTennisAwayScore();
