@@ -15,6 +15,7 @@ import com.base.app.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.bean.entity.CompetitionEntity;
 import com.pelrorex.app.bean.entity.MatchEntity;
 import com.pelrorex.app.bean.vo.MatchContentVo;
 import com.pelrorex.app.ui.league.basketball.adapter.BasketballLeagueMatchHelper;
@@ -136,10 +137,29 @@ public class MatchRulesTest extends AppTestBase {
         List<MatchEntity> list = new ArrayList<>(Arrays.asList(entity(300, "Bravo"), entity(100, "Zulu"), entity(300, "alpha")));
         MatchHelper.sortMatchByTime(list);
         assertEquals("Zulu alpha Bravo", list.get(0).homeTeam.name + " " + list.get(1).homeTeam.name + " " + list.get(2).homeTeam.name);
+        // a league counts its live matches; leagues go latest first match first, then by name
+        CompetitionEntity a = league("Alpha", entity(100, "x"));
+        a.matches.get(0).matchStatus = 2;
+        CompetitionEntity b = league("bravo", entity(300, "x"), entity(300, "y"), entity(300, "z"));
+        b.matches.get(0).matchStatus = 7;
+        b.matches.get(1).matchStatus = 8;
+        b.matches.get(2).matchStatus = 1;
+        CompetitionEntity c = league("Charlie", entity(300, "x"));
+        assertEquals(1, b.getLiveMatchCount("football"));
+        List<CompetitionEntity> leagues = new ArrayList<>(Arrays.asList(a, c, b));
+        LeagueHelper.sortByTime(leagues);
+        assertEquals(Arrays.asList(b, c, a), leagues);
     }
 
     private static MatchEntity entity(int time, String home) {
         return new Gson().fromJson("{matchTime:" + time + ",homeTeam:{name:'" + home + "'}}", MatchEntity.class);
+    }
+
+    private static CompetitionEntity league(String name, MatchEntity... matches) {
+        CompetitionEntity league = new CompetitionEntity();
+        league.competitionName = name;
+        league.matches = Arrays.asList(matches);
+        return league;
     }
 
     private static MatchContentVo vo(String json) {
