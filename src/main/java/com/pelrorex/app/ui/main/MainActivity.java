@@ -89,15 +89,10 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         initView();
+        getLifecycle().addObserver(new MainDrawerObserver(this));
 
         MyFirebaseMessagingService.getPushToken();
         FirebaseAnalytics.getInstance(this);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        getLifecycle().addObserver(new MainDrawerObserver(this));
     }
 
     @Override
