@@ -404,13 +404,15 @@ public class ApiServer {
     /** A 64x64 PNG of one solid colour, the colour chosen from the name. */
     static byte[] png(String name) {
         int size = 64;
+        // ads are banners (wide, like 320x50); every other image is square
+        int height = name.startsWith("ad-") ? 10 : size;
         int h = name.hashCode();
         int r = 60 + ((h >> 16) & 0x7f);
         int g = 60 + ((h >> 8) & 0x7f);
         int b = 60 + (h & 0x7f);
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < size; y++) {
+            for (int y = 0; y < height; y++) {
                 raw.write(0);
                 for (int x = 0; x < size; x++) {
                     raw.write(r);
@@ -432,7 +434,7 @@ public class ApiServer {
             ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
             DataOutputStream hd = new DataOutputStream(ihdr);
             hd.writeInt(size);
-            hd.writeInt(size);
+            hd.writeInt(height);
             hd.write(new byte[]{8, 2, 0, 0, 0});
             chunk(out, "IHDR", ihdr.toByteArray());
             chunk(out, "IDAT", z.toByteArray());
