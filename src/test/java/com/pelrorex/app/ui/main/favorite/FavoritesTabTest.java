@@ -1,0 +1,269 @@
+package com.pelrorex.app.ui.main.favorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ball.third.util.AccountAgent;
+import com.base.app.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lib.common.util.SpUtil;
+import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.ui.favorite.FavoriteManager;
+import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
+import com.pelrorex.app.ui.login.LoginActivity;
+import com.pelrorex.app.ui.main.MainActivity;
+import com.pelrorex.app.ui.main.MainTabCollectFragment;
+import com.pelrorex.app.ui.match.MatchDetailActivity;
+import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
+import com.pelrorex.app.ui.team.basketball.TeamBasketballDetailActivity;
+
+import java.io.FileReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** Favorites tab (J16-J19b): Matches, Teams, Leagues and Players, entered from MainActivity. */
+@Config(qualifiers = "h1000dp")
+public class FavoritesTabTest extends AppTestBase {
+
+    @Test
+    public void favoritesTabShowsItsPagesAndNoMatchesWhenSignedOut() {
+        MainActivity main = favorites();
+        TabLayout tabs = collect(main).requireView().findViewById(R.id.tabLayout);
+        assertEquals(Arrays.asList("MATCHES", "Teams", "Leagues", "Players"),
+                Arrays.asList(tabs.getTabAt(0).getText().toString(), tabs.getTabAt(1).getText().toString(),
+                        tabs.getTabAt(2).getText().toString(), tabs.getTabAt(3).getText().toString()));
+        View matches = page(main, MainFavoriteMatchFragment.class);
+        waitUntil(() -> matches.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("Football", "Basketball", "No data"), texts(matches));
+    }
+
+    /** Signed in: the subscribed matches per sport chip, also when the sports are reordered. */
+    @Test
+    public void matchesListsTheUsersSubscriptionsPerSport() throws Exception {
+        reorderSports();
+        MainActivity main = startMain();
+        signIn(main, "matches-fan@example.org");
+        for (String id : new String[]{"fb-m001", "fb-m002", "bb-m004"}) {
+            post("/v1/common/match/subscribe", "{\"matchId\":\"" + id + "\",\"sportType\":\"" + (id.startsWith("fb") ? 0 : 1)
+                    + "\",\"actionType\":1,\"uid\":\"" + AccountAgent.getUid() + "\"}");
+        }
+        tab(main, 2);
+        View matches = page(main, MainFavoriteMatchFragment.class);
+        waitUntil(() -> texts(matches).contains(team("fbn-t07")));
+        assertTrue(texts(matches).containsAll(Arrays.asList(team("fbn-t01"), team("fbn-t08"), team("fbn-t02"))));
+        chip(matches, "Basketball");
+        String home = team(match("basketball", "bb-m004").get("homeId").getAsString());
+        waitUntil(() -> texts(matches).contains(home));
+        assertTrue(!texts(matches).contains(team("fbn-t07")));
+        assertTrue(FavoriteManager.isFavoriteMatch("basketball", "bb-m004"));
+        row(matches, home).performClick();
+        Intent open = next(main, MatchDetailActivity.class).getIntent();
+        assertEquals("basketball", open.getStringExtra("ballType"));
+        assertEquals("bb-m004", open.getStringExtra("matchId"));
+    }
+
+    /** Followed teams resolved by the server, per sport chip (sports reordered); a row opens the team. */
+    @Test
+    public void teamsListsTheFollowedTeamsPerSport() throws Exception {
+        reorderSports();
+        FavoriteManager.favoriteTeam("football", "fbn-t01");
+        FavoriteManager.favoriteTeam("football", "fbn-t02");
+        String basketballTeam = firstId("teams", "basketball");
+        FavoriteManager.favoriteTeam("basketball", basketballTeam);
+        MainActivity main = favorites();
+        subTab(main, 1);
+        View teams = page(main, MainFavoriteTeamFragment.class);
+        waitUntil(() -> texts(teams).contains(team("fbn-t02")));
+        assertTrue(texts(teams).contains(team("fbn-t01")));
+        chip(teams, "Basketball");
+        waitUntil(() -> texts(teams).contains(team(basketballTeam)));
+        assertTrue(!texts(teams).contains(team("fbn-t01")));
+        row(teams, team(basketballTeam)).performClick();
+        TeamBasketballDetailActivity detail = next(main, TeamBasketballDetailActivity.class);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains(team(basketballTeam)));
+    }
+
+    @Test
+    public void leaguesListsTheFollowedLeagues() throws Exception {
+        FavoriteManager.favoriteLeague("basketball", "bb-nbl");
+        FavoriteManager.favoriteLeague("basketball", "bb-cbc");
+        MainActivity main = favorites();
+        subTab(main, 2);
+        View leagues = page(main, MainFavoriteLeagueFragment.class);
+        chip(leagues, "Basketball");
+        waitUntil(() -> texts(leagues).contains(name("competitions", "bb-cbc")));
+        assertTrue(texts(leagues).contains(name("competitions", "bb-nbl")));
+        row(leagues, name("competitions", "bb-cbc")).performClick();
+        LeagueBasketballDetailActivity detail = next(main, LeagueBasketballDetailActivity.class);
+        assertEquals("bb-cbc", detail.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void playersListsTheFollowedPlayers() throws Exception {
+        FavoriteManager.favoritePlayer("football", "fb-p0001");
+        FavoriteManager.favoritePlayer("football", "fb-p0003");
+        MainActivity main = favorites();
+        subTab(main, 3);
+        View players = page(main, MainFavoritePlayerFragment.class);
+        waitUntil(() -> texts(players).contains(name("players", "fb-p0003")));
+        assertTrue(texts(players).contains(name("players", "fb-p0001")));
+        row(players, name("players", "fb-p0003")).performClick();
+        PlayerDetailActivity detail = next(main, PlayerDetailActivity.class);
+        assertEquals("fb-p0003", detail.getIntent().getStringExtra("playerId"));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Puts tennis before football and basketball, as the sports-order setting stores it. */
+    private static void reorderSports() {
+        SpUtil.putInt("tennis", 0);
+        SpUtil.putInt("football", 1);
+        SpUtil.putInt("basketball", 2);
+    }
+
+    private static MainActivity startMain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.startMainActivity(host);
+        return next(host, MainActivity.class);
+    }
+
+    private static MainActivity favorites() {
+        MainActivity main = startMain();
+        tab(main, 2);
+        return main;
+    }
+
+    private static void tab(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
+        waitUntil(() -> collect(main) != null || index != 2);
+    }
+
+    private static void subTab(MainActivity main, int index) {
+        ((TabLayout) collect(main).requireView().findViewById(R.id.tabLayout)).getTabAt(index).view.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** Signs in from the drawer's sign-in entry with an e-mail. */
+    private static void signIn(MainActivity main, String email) {
+        main.findViewById(R.id.ll_login).performClick();
+        LoginActivity login = next(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(email);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        waitUntil(login::isFinishing);
+    }
+
+    private static MainTabCollectFragment collect(MainActivity main) {
+        return find(main.getSupportFragmentManager(), MainTabCollectFragment.class);
+    }
+
+    private static View page(MainActivity main, Class<? extends Fragment> type) {
+        waitUntil(() -> find(main.getSupportFragmentManager(), type) != null
+                && find(main.getSupportFragmentManager(), type).getView() != null);
+        return find(main.getSupportFragmentManager(), type).requireView();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void chip(View page, String title) {
+        RecyclerView chips = page.findViewById(R.id.rv_type);
+        row(chips, title).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The list row (a RecyclerView child) that shows the text. */
+    private static View row(View root, String text) {
+        RecyclerView list = root instanceof RecyclerView && ((RecyclerView) root).getId() == R.id.rv_type
+                ? (RecyclerView) root : root.findViewById(R.id.rv_favorite);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    private static JsonObject data(String file) {
+        try (FileReader in = new FileReader("stubs/api/data/" + file + ".json")) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject item(String file, String key, String id) {
+        for (JsonElement e : data(file).getAsJsonArray(key)) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(id + " not in " + file);
+    }
+
+    private static String name(String file, String id) {
+        return item(file, file, id).get("name").getAsString();
+    }
+
+    private static String team(String id) {
+        return name("teams", id);
+    }
+
+    private static JsonObject match(String sport, String id) {
+        return item("matches-" + sport, "matches", id);
+    }
+
+    private static String firstId(String file, String sport) {
+        for (JsonElement e : data(file).getAsJsonArray(file)) {
+            if (sport.equals(e.getAsJsonObject().get("sport").getAsString())) {
+                return e.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        throw new AssertionError("no " + sport + " in " + file);
+    }
+
+    /** Asks the API stand-in directly, as the app would. */
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080) + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(body, body.contains("\"A00000\""));
+        return body;
+    }
+}
