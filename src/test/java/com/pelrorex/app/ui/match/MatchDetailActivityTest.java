@@ -1,0 +1,731 @@
+package com.pelrorex.app.ui.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.app.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.mqtt.MQTTHelper;
+import com.pelrorex.app.ui.MatchVideoActivity;
+import com.pelrorex.app.ui.favorite.FavoriteManager;
+import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
+import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
+import com.pelrorex.app.ui.login.LoginActivity;
+import com.pelrorex.app.ui.main.MainActivity;
+import com.pelrorex.app.ui.player.basketball.BasketballPlayerDetailActivity;
+import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
+import com.pelrorex.app.ui.team.basketball.TeamBasketballDetailActivity;
+import com.pelrorex.app.ui.team.football.TeamDetailActivity;
+import com.pelrorex.app.util.AppConfig;
+import com.pelrorex.app.util.UserInfoManager;
+import com.ball.third.util.AccountAgent;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Football and basketball match detail (J20-J29, J61 and the detail part of the live updates),
+ * opened as the app opens it: a Live row or MatchDetailActivity's own starter, from the main
+ * screen, against the API stand-in and the broker.
+ * The device is a phone of 400x800 dp, so the pages show more than a row or two.
+ */
+@Config(qualifiers = "w400dp-h800dp")
+public class MatchDetailActivityTest extends AppTestBase {
+
+    private static final String API = "http://127.0.0.1:" + Integer.getInteger("api.port", 18080);
+    // from the stand-in's data: football fb-m034 live (first half), fb-m033 finished; basketball
+    // bb-m026 live (Q3), bb-m025 finished
+    private static final String FB_LIVE = "fb-m034";
+    private static final String FB_DONE = "fb-m033";
+    private static final String BB_LIVE = "bb-m026";
+    private static final String BB_DONE = "bb-m025";
+
+    private MainActivity main;
+    private MqttClient publisher;
+
+    @After
+    public void closePublisher() throws Exception {
+        if (publisher != null) {
+            publisher.disconnect();
+            publisher.close();
+        }
+    }
+
+    // ------------------------------------------------------------------ J20 header and tabs
+
+    @Test
+    public void liveRowOpensDetailWithHeaderAndTabs() {
+        JsonObject h = header("football", FB_LIVE);
+        main = main();
+        String home = name(h, "homeTeam");
+        waitUntil(() -> texts(main.getWindow().getDecorView()).contains(home));
+        clickText(main.getWindow().getDecorView(), home);
+        MatchDetailActivity d = next(main, MatchDetailActivity.class);
+        waitUntil(() -> d.fragmentList.size() > 0);
+
+        assertEquals(home, text(d, R.id.tv_team_name_left));
+        assertEquals(name(h, "awayTeam"), text(d, R.id.tv_team_name_right));
+        assertEquals(score(h, 0), text(d, R.id.tv_score_1));
+        assertEquals("HT " + score(h, 1).replace(" ", ""), text(d, R.id.tv_score_2));
+        assertEquals(Arrays.asList("Overview", "Chat", "Odds", "Lineup", "Statistics", "Analysis", "Standings"), tabs(d));
+        tick();
+        assertTrue(text(d, R.id.tv_match_status).matches("\\d+'?"));
+    }
+
+    @Test
+    public void finishedMatchShowsFullTimeWithoutVideo() {
+        JsonObject h = header("football", FB_DONE);
+        MatchDetailActivity d = open("football", FB_DONE);
+        assertEquals(name(h, "homeTeam"), text(d, R.id.tv_team_name_left));
+        assertEquals("Full Time", text(d, R.id.tv_match_status));
+        assertEquals(score(h, 0), text(d, R.id.tv_score_1));
+        waitUntil(() -> d.findViewById(R.id.tv_shipin).getVisibility() != View.VISIBLE);
+    }
+
+    // ------------------------------------------------------------------ J20a-J20d
+
+    @Test
+    public void followMatchSubscribesOnServerForTheSignedInUser() {
+        main = main();
+        main.findViewById(R.id.ll_login).performClick();
+        signIn(shadowOf(main).getNextStartedActivity());
+        MatchDetailActivity d = openFrom(main, "football", "fb-m035");
+        View star = d.findViewById(R.id.iv_favorite);
+        String subscribed = "{\"sportType\":\"0\",\"uid\":\"" + AccountAgent.getUid() + "\"}";
+
+        star.performClick();
+        waitUntil(() -> Boolean.TRUE.equals(star.getTag()));
+        assertTrue(FavoriteManager.isFavoriteMatch("football", "fb-m035"));
+        assertTrue(api("/v1/common/match/subscribe/info", subscribed).toString().contains("\"fb-m035\""));
+
+        star.performClick();
+        waitUntil(() -> Boolean.FALSE.equals(star.getTag()));
+        assertFalse(api("/v1/common/match/subscribe/info", subscribed).toString().contains("\"fb-m035\""));
+    }
+
+    @Test
+    public void followTeamKeepsItLocally() {
+        JsonObject h = header("football", FB_DONE);
+        MatchDetailActivity d = open("football", FB_DONE);
+        String homeId = h.getAsJsonObject("homeTeam").get("id").getAsString();
+        d.findViewById(R.id.iv_shoucang_left).performClick();
+        assertTrue(FavoriteManager.getFavoriteTeamList("football").contains(homeId));
+        assertFalse(FavoriteManager.getFavoriteTeamList("football").contains(h.getAsJsonObject("awayTeam").get("id").getAsString()));
+        d.findViewById(R.id.iv_shoucang_left).performClick();
+        assertFalse(FavoriteManager.getFavoriteTeamList("football").contains(homeId));
+    }
+
+    @Test
+    public void liveVideoNeedsSignInThenPlaysInlineAndFullScreen() {
+        MatchDetailActivity d = open("football", FB_LIVE);
+        View video = d.findViewById(R.id.tv_shipin);
+        waitUntil(() -> video.getVisibility() == View.VISIBLE);
+        video.performClick();
+        signIn(shadowOf(d).getNextStartedActivity());
+
+        video.performClick();
+        String link = api("/v1/football/video/info", "{\"matchId\":\"" + FB_LIVE + "\"}").get("link").getAsString();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.rl_video).getVisibility());
+        assertEquals(link, shadowOf(web(d.findViewById(R.id.fl_video_container))).getLastLoadedUrl());
+
+        d.findViewById(R.id.iv_full_screen).performClick();
+        MatchVideoActivity full = next(d, MatchVideoActivity.class);
+        assertEquals(link, shadowOf(web(full.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void animationLoadsTheWidgetPage() throws Exception {
+        MatchDetailActivity d = open("football", FB_LIVE);
+        d.findViewById(R.id.tv_donghua).performClick();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.rl_animation).getVisibility());
+        String url = shadowOf(web(d.findViewById(R.id.fl_animation_container))).getLastLoadedUrl();
+        String widget = "https://widgets.thesports01.com/en/3d/football?profile=FOOTBALL_PROFILE_ID&uuid=" + FB_LIVE;
+        assertTrue(url, url.startsWith("https://www.sportsapp.example/applive?url="
+                + URLEncoder.encode(widget, "UTF-8") + "&height="));
+
+        d.onBackPressed();
+        assertEquals(View.GONE, d.findViewById(R.id.rl_animation).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ J21-J26 football tabs
+
+    @Test
+    public void overviewShowsTimelineStatisticsAndAds() {
+        JsonObject line = api("/v1/football/match/timeline", "{\"matchId\":\"" + FB_DONE + "\"}");
+        MatchDetailActivity d = open("football", FB_DONE);
+        View page = page(d, "Overview");
+        JsonArray hs = line.getAsJsonArray("homeScores");
+        JsonArray as = line.getAsJsonArray("awayScores");
+        waitUntil(() -> texts(page).contains("FT " + hs.get(0) + "-" + as.get(0)));
+        List<String> shown = texts(page);
+        assertTrue(shown.contains("HT " + hs.get(1) + "-" + as.get(1)));
+        for (int type : new int[]{1, 3, 9}) {
+            JsonObject e = incident(line, type);
+            String who = type == 9 ? "In:" + e.get("inPlayerName").getAsString() : e.get("playerName").getAsString();
+            assertTrue(type + " " + who, shown.contains(who) && shown.contains(e.get("time").getAsString() + "'"));
+        }
+        JsonObject possession = stat("football", FB_DONE, 25);
+        assertEquals(possession.get("home").getAsString(), text(page, R.id.tv_home_ball_possession));
+        assertEquals(possession.get("away").getAsString(), text(page, R.id.tv_away_ball_possession));
+        waitUntil(() -> page.findViewById(R.id.idv_top).getVisibility() == View.VISIBLE
+                && page.findViewById(R.id.idv_bottom).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void statisticsTabListsEachStatistic() {
+        MatchDetailActivity d = open("football", FB_DONE);
+        View page = page(d, "Statistics");
+        JsonObject corners = stat("football", FB_DONE, 2);
+        waitUntil(() -> texts(page).contains("Corner"));
+        View row = (View) find(page, "Corner").getParent();
+        assertEquals(corners.get("home").getAsString(), text(row, R.id.tv_home));
+        assertEquals(corners.get("away").getAsString(), text(row, R.id.tv_away));
+        assertEquals(stat("football", FB_DONE, 25).get("home").getAsString() + "%", text(page, R.id.tv_home_ball_possession));
+    }
+
+    @Test
+    public void analysisShowsHeadToHeadRecentAndUpcomingAndOpensAMatch() {
+        JsonObject h = header("football", FB_LIVE);
+        String homeId = h.getAsJsonObject("homeTeam").get("id").getAsString();
+        String awayId = h.getAsJsonObject("awayTeam").get("id").getAsString();
+        JsonObject h2h = api("/v1/football/match/analysis/history",
+                "{\"homeTeamId\":\"" + homeId + "\",\"awayTeamId\":\"" + awayId + "\",\"size\":12}")
+                .getAsJsonArray("matches").get(0).getAsJsonObject();
+        JsonObject next = api("/v1/football/match/analysis/future", "{\"teamId\":\"" + homeId + "\",\"size\":3}")
+                .getAsJsonArray("matches").get(0).getAsJsonObject();
+        MatchDetailActivity d = open("football", FB_LIVE);
+        View page = page(d, "Analysis");
+        waitUntil(() -> texts(page).contains(date(h2h)) && texts(page).contains(date(next)));
+        assertTrue(texts(page).contains(name(next, "awayTeam")));
+
+        clickText(page, date(h2h));
+        Intent opened = shadowOf(d).getNextStartedActivity();
+        assertEquals(MatchDetailActivity.class.getName(), resolveName(opened));
+        assertEquals(h2h.get("id").getAsString(), opened.getStringExtra("matchId"));
+        assertEquals("football", opened.getStringExtra("ballType"));
+    }
+
+    @Test
+    public void oddsTabShowsCompaniesAndTheirHistory() {
+        JsonArray eu = companyOdds(api("/v1/football/match/odds", "{\"matchId\":\"" + FB_LIVE + "\"}")
+                .getAsJsonArray("matchOdds").get(0).getAsJsonObject(), "eu");
+        MatchDetailActivity d = open("football", FB_LIVE);
+        View page = page(d, "Odds");
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        waitUntil(() -> list.getChildCount() == 4);
+        // a match under way shows each company's latest line (the first of the list)
+        double first = eu.get(0).getAsJsonObject().getAsJsonArray("oddsData").get(0).getAsDouble();
+        assertEquals(first, Double.parseDouble(text(list.getChildAt(0), R.id.tv_column_1)), 0.005);
+
+        list.getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("bet365", text(dialog.getWindow().getDecorView(), R.id.tv_company_name));
+        RecyclerView history = dialog.findViewById(R.id.rv_list);
+        waitUntil(() -> history.getChildCount() > 0);
+        assertEquals(eu.size(), history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lineupPlayerOpensPlayerDetail() {
+        JsonObject lineup = api("/v1/football/match/lineup", "{\"matchId\":\"" + FB_LIVE + "\"}");
+        JsonObject player = lineup.getAsJsonObject("homeLineup").entrySet().iterator().next().getValue()
+                .getAsJsonArray().get(0).getAsJsonObject();
+        MatchDetailActivity d = open("football", FB_LIVE);
+        View page = page(d, "Lineup");
+        waitUntil(() -> find(page, player.get("name").getAsString(), true) != null);
+        clickText(page, find(page, player.get("name").getAsString(), true).getText().toString());
+        Intent opened = shadowOf(d).getNextStartedActivity();
+        assertEquals(PlayerDetailActivity.class.getName(), resolveName(opened));
+        assertEquals(player.get("id").getAsString(), opened.getStringExtra("playerId"));
+    }
+
+    @Test
+    public void standingsLinkToTeamAndLeague() {
+        JsonObject h = header("football", FB_DONE);
+        MatchDetailActivity d = open("football", FB_DONE);
+        View page = page(d, "Standings");
+        String away = name(h, "awayTeam");
+        waitUntil(() -> texts(page).contains(away));
+        clickText(page, away);
+        Intent team = shadowOf(d).getNextStartedActivity();
+        assertEquals(TeamDetailActivity.class.getName(), resolveName(team));
+        assertEquals(h.getAsJsonObject("awayTeam").get("id").getAsString(), team.getStringExtra("id"));
+
+        clickText(page, "Full standings");
+        Intent league = shadowOf(d).getNextStartedActivity();
+        assertEquals(LeagueDetailActivity.class.getName(), resolveName(league));
+        assertEquals(h.getAsJsonObject("competition").get("id").getAsString(), league.getStringExtra("id"));
+    }
+
+    // ------------------------------------------------------------------ J27-J29 basketball
+
+    @Test
+    public void basketballOverviewShowsQuartersRealtimeAndComparison() {
+        JsonObject h = header("basketball", BB_LIVE);
+        MatchDetailActivity d = open("basketball", BB_LIVE);
+        View page = page(d, "Overview");
+        JsonArray hq = h.getAsJsonArray("homeScores");
+        waitUntil(() -> text(page, R.id.tv_home_q_1_score).length() > 0);
+        assertEquals(hq.get(2).getAsString(), text(page, R.id.tv_home_q_3_score));
+        assertEquals("", text(page, R.id.tv_home_q_4_score));
+        assertEquals(String.valueOf(sum(hq)), text(page, R.id.tv_home_total_score));
+        assertEquals("Q3", text(d, R.id.tv_match_status));
+
+        JsonArray real = JsonParser.parseString(api("/v1/basketball/match/stats/realtime",
+                "{\"matchId\":\"" + BB_LIVE + "\"}").get("stats").getAsString()).getAsJsonArray();
+        waitUntil(() -> text(page, R.id.tv_home_3_points).length() > 0);
+        assertEquals(real.get(0).getAsJsonArray().get(1).getAsString(), text(page, R.id.tv_home_3_points));
+        JsonObject homeStat = teamStat(BB_LIVE, h.getAsJsonObject("homeTeam").get("id").getAsString());
+        waitUntil(() -> text(page, R.id.tv_home_rebounds).length() > 0);
+        assertEquals(homeStat.get("rebounds").getAsString(), text(page, R.id.tv_home_rebounds));
+    }
+
+    @Test
+    public void boxScoreLinksGoToBasketballScreens() {
+        JsonObject h = header("basketball", BB_DONE);
+        JsonArray all = api("/v1/basketball/match/stats/player", "{\"matchId\":\"" + BB_DONE + "\"}").getAsJsonArray("all");
+        JsonObject starter = null;
+        JsonObject bench = null;
+        String homeId = h.getAsJsonObject("homeTeam").get("id").getAsString();
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject p = all.get(i).getAsJsonObject();
+            if (homeId.equals(p.get("teamId").getAsString())) {
+                if ("1".equals(p.get("isSubstitute").getAsString())) {
+                    bench = bench == null ? p : bench;
+                } else {
+                    starter = starter == null ? p : starter;
+                }
+            }
+        }
+        MatchDetailActivity d = open("basketball", BB_DONE);
+        View page = page(d, "Box score");
+        String benchName = shortName(bench);
+        waitUntil(() -> texts(page).contains(benchName));
+        for (JsonObject p : Arrays.asList(starter, bench)) {
+            clickText(page, shortName(p));
+            Intent opened = shadowOf(d).getNextStartedActivity();
+            assertEquals(BasketballPlayerDetailActivity.class.getName(), resolveName(opened));
+            assertEquals(p.get("playerId").getAsString(), opened.getStringExtra("playerId"));
+        }
+        JsonObject homeTeam = h.getAsJsonObject("homeTeam");
+        List<String> shown = texts(page);
+        String teamName = homeTeam.has("shortName") && !homeTeam.get("shortName").getAsString().isEmpty()
+                && shown.contains(homeTeam.get("shortName").getAsString()) ? homeTeam.get("shortName").getAsString() : homeTeam.get("name").getAsString();
+        clickLast(page, teamName);
+        Intent team = shadowOf(d).getNextStartedActivity();
+        assertEquals(TeamBasketballDetailActivity.class.getName(), resolveName(team));
+        assertEquals(homeId, team.getStringExtra("id"));
+    }
+
+    @Test
+    public void basketballStatisticsAndStandings() {
+        JsonObject h = header("basketball", BB_DONE);
+        JsonObject home = teamStat(BB_DONE, h.getAsJsonObject("homeTeam").get("id").getAsString());
+        MatchDetailActivity d = open("basketball", BB_DONE);
+        View stats = page(d, "Statistics");
+        waitUntil(() -> texts(stats).contains("Field Goal"));
+        View row = (View) find(stats, "Field Goal").getParent();
+        assertEquals(home.get("fieldGoalsScored").getAsString() + "/" + home.get("fieldGoalsTotal").getAsString(), text(row, R.id.tv_home));
+
+        View standings = page(d, "Standings");
+        String away = name(h, "awayTeam");
+        waitUntil(() -> texts(standings).contains(away));
+        clickText(standings, away);
+        Intent team = shadowOf(d).getNextStartedActivity();
+        assertEquals(TeamBasketballDetailActivity.class.getName(), resolveName(team));
+        clickText(standings, "Full standings");
+        Intent league = shadowOf(d).getNextStartedActivity();
+        assertEquals(LeagueBasketballDetailActivity.class.getName(), resolveName(league));
+        assertEquals(h.getAsJsonObject("competition").get("id").getAsString(), league.getStringExtra("id"));
+    }
+
+    // ------------------------------------------------------------------ live updates (issue 7)
+
+    @Test
+    public void footballMessageUpdatesHeaderOverviewAndStatistics() {
+        MatchDetailActivity d = open("football", FB_LIVE);
+        View overview = page(d, "Overview");
+        View stats = page(d, "Statistics");
+        waitUntil(() -> text(stats, R.id.tv_home_ball_possession).length() > 0);
+        int now = (int) (System.currentTimeMillis() / 1000);
+        String msg = "{\"time\":" + now + ",\"data\":{\"id\":\"" + FB_LIVE + "\",\"kickOffTime\":" + (now - 600)
+                + ",\"matchStatus\":4,\"homeScores\":\"[3,1,0,0,0,0,0]\",\"awayScores\":\"[2,2,0,0,0,0,0]\","
+                + "\"score\":[],\"stats\":[{\"type\":25,\"home\":61,\"away\":39}]}}";
+        publishUntil("football/match/" + FB_LIVE, msg, () -> "3 - 2".equals(text(d, R.id.tv_score_1)));
+        assertEquals("HT 1-2", text(d, R.id.tv_score_2));
+        tick();
+        assertTrue(text(d, R.id.tv_match_status).startsWith("11"));
+        assertEquals("61", text(overview, R.id.tv_home_ball_possession));
+        assertEquals("61%", text(stats, R.id.tv_home_ball_possession));
+    }
+
+    @Test
+    public void basketballMessageUpdatesHeaderOverviewAndStatistics() {
+        MatchDetailActivity d = open("basketball", BB_LIVE);
+        View overview = page(d, "Overview");
+        View stats = page(d, "Statistics");
+        waitUntil(() -> texts(stats).contains("Field Goal"));
+        View before = find(stats, "Field Goal");
+        String msg = "{\"time\":1,\"data\":{\"id\":\"" + BB_LIVE + "\",\"matchStatus\":8,\"remainSeconds\":300,"
+                + "\"homeScores\":\"[20,20,20,5,0]\",\"awayScores\":\"[10,10,10,4,0]\",\"score\":[],"
+                + "\"stats\":[[1,9,8],[2,30,20],[3,1,2],[5,4,3]]}}";
+        publishUntil("basketball/match/" + BB_LIVE, msg, () -> "65-34".equals(text(d, R.id.tv_score_1)));
+        assertEquals("Q4", text(d, R.id.tv_match_status));
+        assertEquals("5", text(overview, R.id.tv_home_q_4_score));
+        assertEquals("65", text(overview, R.id.tv_home_total_score));
+        assertEquals("9", text(overview, R.id.tv_home_3_points));
+        assertEquals("30", text(overview, R.id.tv_home_2_points));
+        waitUntil(() -> find(stats, "Field Goal") != before);
+    }
+
+    // ------------------------------------------------------------------ J61 chat
+
+    @Test
+    public void chatShowsHistoryAndSendsUnderTheSignedInUser() {
+        MatchDetailActivity d = open("football", FB_LIVE);
+        View page = page(d, "Chat");
+        JsonArray history = api("/v1/chatroom/message/list", "{\"roomId\":\"0-" + FB_LIVE + "\",\"limit\":100,\"serial\":\"0\"}")
+                .getAsJsonArray("messages");
+        JsonObject last = history.get(0).getAsJsonObject();
+        String lastLine = last.getAsJsonObject("user").get("name").getAsString() + "：" + last.get("message").getAsString();
+        waitUntil(() -> texts(page).contains(lastLine));
+
+        EditText input = page.findViewById(R.id.et_chat_content);
+        input.setText("Come on!");
+        page.findViewById(R.id.iv_chat_send).performClick();
+        signIn(shadowOf(d).getNextStartedActivity());
+        page.findViewById(R.id.iv_chat_send).performClick();
+
+        String name = UserInfoManager.getInstance().getUserInfo().name;
+        waitUntil(() -> texts(page).contains(name + "：Come on!"));
+        assertEquals("", input.getText().toString());
+        JsonObject sent = api("/v1/chatroom/message/list", "{\"roomId\":\"0-" + FB_LIVE + "\",\"limit\":1,\"serial\":\"0\"}")
+                .getAsJsonArray("messages").get(0).getAsJsonObject().getAsJsonObject("user");
+        int serverId = api("/v1/chatroom/login", "{\"uid\":\"" + AccountAgent.getUid() + "\"}").get("userId").getAsInt();
+        assertEquals(String.valueOf(serverId), sent.get("userId").getAsString());
+        assertEquals(name, sent.get("name").getAsString());
+    }
+
+    @Test
+    public void chatMessageShowsOnlyInItsRoom() {
+        MatchDetailActivity d = open("basketball", BB_LIVE);
+        View page = page(d, "Chat");
+        waitUntil(() -> ((RecyclerView) page.findViewById(R.id.rv_list)).getAdapter() != null);
+        publish("chatroom/message/0-" + BB_LIVE, "{\"userId\":\"7\",\"name\":\"Ola\",\"message\":\"wrong room\"}");
+        publishUntil("chatroom/message/1-" + BB_LIVE, "{\"userId\":\"7\",\"name\":\"Ola\",\"message\":\"right room\"}",
+                () -> texts(page).contains("Ola：right room"));
+        assertFalse(texts(page).contains("Ola：wrong room"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The main screen, as the splash opens it, once it has its display flags and the broker. */
+    private MainActivity main() {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> AppConfig.isShowOdds() && MQTTHelper.getInstance().isConnned());
+        return m;
+    }
+
+    /** The detail screen started through its own starter from the main screen, header loaded. */
+    private MatchDetailActivity open(String ballType, String matchId) {
+        main = main();
+        return openFrom(main, ballType, matchId);
+    }
+
+    private static MatchDetailActivity openFrom(MainActivity main, String ballType, String matchId) {
+        MatchDetailActivity.startMatchDetailActivity(main, ballType, matchId);
+        MatchDetailActivity d = next(main, MatchDetailActivity.class);
+        waitUntil(() -> d.fragmentList.size() > 0);
+        return d;
+    }
+
+    private void signIn(Intent login) {
+        assertNotNull(login);
+        assertEquals(LoginActivity.class.getName(), resolveName(login));
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) activity.findViewById(R.id.et_login_account)).setText("fan@example.org");
+        ((EditText) activity.findViewById(R.id.et_login_password)).setText("secret");
+        activity.findViewById(R.id.btn_login_sign_in).performClick();
+        waitUntil(activity::isFinishing);
+    }
+
+    /** Selects the tab with this title as a user does and returns its page. */
+    private static View page(MatchDetailActivity d, String title) {
+        TabLayout tabs = d.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Fragment f = d.fragmentList.get(i);
+                waitUntil(() -> f.getView() != null);
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + tabs(d));
+    }
+
+    private static List<String> tabs(MatchDetailActivity d) {
+        TabLayout tabs = d.findViewById(R.id.tabLayout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            out.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return out;
+    }
+
+    /** Lets the one-second clocks of the header run once. */
+    private static void tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static TextView find(View root, String text) {
+        return find(root, text, false);
+    }
+
+    /** The first shown text view with this text (or, with part, containing it). */
+    private static TextView find(View root, String text, boolean part) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView) {
+            String t = ((TextView) root).getText().toString();
+            if (part ? t.contains(text) : t.equals(text)) {
+                return (TextView) root;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = find(g.getChildAt(i), text, part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text as a user does: the nearest view that takes the click. */
+    private static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text + " not in " + texts(root), v);
+        click(v);
+    }
+
+    private static void clickLast(View root, String text) {
+        List<TextView> all = new ArrayList<>();
+        collectAll(root, text, all);
+        assertFalse(text + " not in " + texts(root), all.isEmpty());
+        click(all.get(all.size() - 1));
+    }
+
+    private static void collectAll(View root, String text, List<TextView> out) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            out.add((TextView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collectAll(((ViewGroup) root).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    private static void click(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebView web(View root) {
+        if (root instanceof WebView) {
+            return (WebView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                WebView w = web(((ViewGroup) root).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String resolveName(Intent intent) {
+        if (intent.getComponent() != null) {
+            return intent.getComponent().getClassName();
+        }
+        return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+    }
+
+    /** Publishes (again every half second) until the screen shows the message. */
+    private void publishUntil(String topic, String payload, BooleanSupplier shown) {
+        long[] last = {0};
+        waitUntil(() -> {
+            if (shown.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() - last[0] > 500) {
+                publish(topic, payload);
+                last[0] = System.currentTimeMillis();
+            }
+            return false;
+        });
+    }
+
+    private void publish(String topic, String payload) {
+        try {
+            if (publisher == null) {
+                publisher = new MqttClient("tcp://127.0.0.1:1883", "match-test-" + UUID.randomUUID(), new MemoryPersistence());
+                publisher.connect();
+            }
+            publisher.publish(topic, payload.getBytes(StandardCharsets.UTF_8), 1, false);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- the stand-in's answers
+
+    private static JsonObject api(String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                assertEquals(env.toString(), "A00000", env.get("code").getAsString());
+                return env.get("result").isJsonObject() ? env.getAsJsonObject("result") : new JsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject header(String ballType, String matchId) {
+        return api("/v1/" + ballType + "/match/info", "{\"matchId\":\"" + matchId + "\"}");
+    }
+
+    private static String name(JsonObject o, String team) {
+        return o.getAsJsonObject(team).get("name").getAsString();
+    }
+
+    private static String score(JsonObject h, int i) {
+        return h.getAsJsonArray("homeScores").get(i) + " - " + h.getAsJsonArray("awayScores").get(i);
+    }
+
+    private static int sum(JsonArray a) {
+        int s = 0;
+        for (int i = 0; i < a.size(); i++) {
+            s += a.get(i).getAsInt();
+        }
+        return s;
+    }
+
+    private static JsonObject incident(JsonObject line, int type) {
+        JsonArray all = line.getAsJsonArray("incidents");
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getAsJsonObject().get("type").getAsInt() == type) {
+                return all.get(i).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no incident of type " + type);
+    }
+
+    private static JsonObject stat(String ballType, String matchId, int type) {
+        JsonArray all = api("/v1/" + ballType + "/match/statistics", "{\"matchId\":\"" + matchId + "\"}").getAsJsonArray("statistics");
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i).getAsJsonObject().get("type").getAsInt() == type) {
+                return all.get(i).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no statistic " + type);
+    }
+
+    private static JsonObject teamStat(String matchId, String teamId) {
+        JsonArray all = api("/v1/basketball/match/stats/team", "{\"matchId\":\"" + matchId + "\"}").getAsJsonArray("teamStats");
+        for (int i = 0; i < all.size(); i++) {
+            if (teamId.equals(all.get(i).getAsJsonObject().getAsJsonObject("team").get("id").getAsString())) {
+                return all.get(i).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no team stats for " + teamId);
+    }
+
+    private static JsonArray companyOdds(JsonObject company, String type) {
+        JsonArray all = company.getAsJsonArray("companyOdds");
+        for (int i = 0; i < all.size(); i++) {
+            if (type.equals(all.get(i).getAsJsonObject().get("oddsType").getAsString())) {
+                return all.get(i).getAsJsonObject().getAsJsonArray("odds");
+            }
+        }
+        throw new AssertionError("no odds " + type);
+    }
+
+    private static String date(JsonObject match) {
+        return new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date(match.get("matchTime").getAsLong() * 1000));
+    }
+
+    private static String shortName(JsonObject p) {
+        JsonObject player = p.getAsJsonObject("player");
+        return player.has("shortName") && !player.get("shortName").getAsString().isEmpty()
+                ? player.get("shortName").getAsString() : player.get("name").getAsString();
+    }
+}
