@@ -110,7 +110,9 @@ final class HomeRoutes {
 
         server.post("/v1/{ballType}/competition/query", req -> {
             List<Object> out = new ArrayList<>();
-            for (Data.Competition c : competitionsOfRegion(req)) {
+            // With neither a country nor a category it lists all the sport's competitions.
+            boolean all = req.str("countryId") == null && req.str("categoryId") == null;
+            for (Data.Competition c : all ? req.data.competitionsOf(req.ballType) : competitionsOfRegion(req)) {
                 out.add(req.data.competitionJson(c));
             }
             return Json.obj("competitions", out);

@@ -22,9 +22,12 @@ import com.lib.common.activity.BaseActivity;
 import com.lib.common.util.StringLanguageUtil;
 import com.lib.http.rxjava.observer.CommonObserver;
 import com.pelrorex.app.bean.entity.SimpleCompetitionEntity;
+import com.pelrorex.app.bean.event.TabChangeEvent;
+import com.pelrorex.app.bean.po.BallTabEntity;
 import com.pelrorex.app.bean.request.home.GetCompetitionListByCountryRequest;
 import com.pelrorex.app.bean.response.home.GetCompetitionListByCountryResponse;
 import com.pelrorex.app.bean.response.home.GetHotCompetitionResponse;
+import com.pelrorex.app.ui.main.MainViewModel;
 import com.pelrorex.app.ui.main.data.MainLeagueViewModel;
 import com.pelrorex.app.ui.search.adapter.SearchCompetitionAdapter;
 import com.pelrorex.app.util.JumpHelper;
@@ -36,9 +39,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Searches the competitions of one sport by name. There is no search endpoint: the popular
- * competitions and the full competition list (competition/query with no country or category) are
- * loaded once, and the typed text is matched against their names here.
+ * Searches the competitions of the sport the main tabs show by name. There is no search endpoint:
+ * the popular competitions and the full competition list (competition/query with no country or
+ * category) are loaded once, and the typed text is matched against their names here.
  */
 public class SearchActivity extends BaseActivity {
 
@@ -55,9 +58,6 @@ public class SearchActivity extends BaseActivity {
      */
     Map<String, SimpleCompetitionEntity> competitionMap = new LinkedHashMap<>();
 
-    /**
-     * The sport comes from the "ballType" extra when a caller sets one; football otherwise.
-     */
     public static void startSearchActivity(FragmentActivity activity) {
         Intent intent = new Intent(activity, SearchActivity.class);
         activity.startActivity(intent);
@@ -67,8 +67,9 @@ public class SearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         leagueViewModel = new ViewModelProvider(this).get(MainLeagueViewModel.class);
-        String ballType = getIntent().getStringExtra("ballType");
-        leagueViewModel.ballType = TextUtils.isEmpty(ballType) ? "football" : ballType;
+        // The sport the main tabs show: TabChangeEvent's position in the sports order.
+        List<BallTabEntity> sports = new MainViewModel().getBallTabEntityList();
+        leagueViewModel.ballType = sports.get(TabChangeEvent.getTabSelectPosition()).type;
         setContentView(R.layout.activity_search);
 
         initView();
