@@ -22,7 +22,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ball.third.util.AccountAgent;
 import com.base.app.R;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.app.AppTestBase;
@@ -38,6 +41,7 @@ import com.pelrorex.app.ui.search.SearchActivity;
 import com.pelrorex.app.util.AppConfig;
 import com.lib.common.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +66,11 @@ public class HomeTabTest extends AppTestBase {
     public void freshProcess() {
         // the selected sport is static state of the app's process; each test is a fresh start
         TabChangeEvent.setTabSelectPosition(0);
+    }
+
+    @After
+    public void signOut() {
+        AccountAgent.logout();
     }
 
     @Test
@@ -186,6 +195,8 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void allMatchesOfTheDayAreGroupedByLeague() throws Exception {
+        Task<FirebaseUser> login = AccountAgent.login("fan@example.org", "secret");
+        waitUntil(login::isComplete);
         MainActivity main = start(0);
         View page = page(main).getView();
         waitUntil(() -> texts(page).contains("Sort by time"));
@@ -193,7 +204,11 @@ public class HomeTabTest extends AppTestBase {
         MainTabAllSortFragment sort = waitFor(main, MainTabAllSortFragment.class);
         waitUntil(() -> texts(sort.getView()).contains("Veldt Sporting"));
         List<String> shown = texts(sort.getView());
+        assertTrue(shown.toString(), shown.contains("Northland: Northland Premier Division"));
         assertTrue(shown.toString(), shown.indexOf("Redford United") > shown.indexOf("Northland: Northland Premier Division"));
+        // the star subscribes the signed-in user to the match
+        row(sort.getView(), "Redford United").findViewById(R.id.iv_favorite).performClick();
+        waitUntil(() -> FavoriteManager.isFavoriteMatch("football", "fb-m033"));
 
         sort.getView().findViewById(R.id.rl_date_select).performClick();
         pickDate(1);
@@ -225,6 +240,8 @@ public class HomeTabTest extends AppTestBase {
     /** From the launcher through the splash to the main screen, then to the given bottom tab. */
     private static MainActivity start(int bottomTab) throws Exception {
         AppConfig.saveIsFirstOpen();
+        // the main screen opens on the tab chosen in the settings
+        SpUtil.putInt("KEY_PRIMARY_TAB", bottomTab);
         Activity splash = launch().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = next(splash, MainActivity.class);

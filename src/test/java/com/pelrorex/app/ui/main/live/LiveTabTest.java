@@ -127,6 +127,7 @@ public class LiveTabTest extends AppTestBase {
         View page = page(main, "football").getView();
         waitUntil(() -> texts(page).contains("Oakhaven FC"));
         String halfTime = text(row(page, "Korvan FC"), R.id.tv_item_quarter);
+        assertTrue(texts(page).contains("Eastmark: Eastmark Super League"));
 
         // without a score a message changes nothing; messages are applied in order
         publish("football/match/fb-m035", "{\"data\":{\"id\":\"fb-m035\",\"matchStatus\":8},\"time\":1}");
@@ -142,6 +143,11 @@ public class LiveTabTest extends AppTestBase {
                 + "\"awayScores\":\"[1,0,0,1,1,0,0]\",\"score\":[]},\"time\":3}");
         waitUntil(() -> !texts(page).contains("Oakhaven FC"));
         assertTrue(texts(page).contains("Kingsport City"));
+        // with its league's last live match the league's row goes too
+        publish("football/match/fb-m127", "{\"data\":{\"id\":\"fb-m127\",\"matchStatus\":8,\"homeScores\":\"[1,1,0,1,4,0,0]\","
+                + "\"awayScores\":\"[0,0,0,2,3,0,0]\",\"score\":[]},\"time\":4}");
+        waitUntil(() -> !texts(page).contains("Korvan FC"));
+        assertFalse(texts(page).toString(), texts(page).contains("Eastmark: Eastmark Super League"));
     }
 
     @Test
