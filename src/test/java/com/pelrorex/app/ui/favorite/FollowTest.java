@@ -1,0 +1,249 @@
+package com.pelrorex.app.ui.favorite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ball.third.util.AccountAgent;
+import com.base.app.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.lib.common.util.LocalFavoriteManager;
+import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.BaseApplication;
+import com.pelrorex.app.bean.entity.MatchEntity;
+import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
+import com.pelrorex.app.ui.login.LoginActivity;
+import com.pelrorex.app.ui.main.MainActivity;
+import com.pelrorex.app.ui.main.favorite.MainFavoriteMatchFragment;
+import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
+import com.pelrorex.app.ui.team.football.TeamDetailActivity;
+import com.pelrorex.app.util.JumpHelper;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** Following matches on the server (J40) and leagues, teams and players locally (J41). */
+@Config(application = FollowTest.RoutedApplication.class, qualifiers = "h1000dp")
+public class FollowTest extends AppTestBase {
+
+    /**
+     * The app as a device runs it: ARouter finds its route classes (on a device by scanning the
+     * dex files; here through ARouter's own cache of their names, written before ARouter.init).
+     */
+    public static class RoutedApplication extends BaseApplication {
+        @Override
+        public void onCreate() {
+            String routes = "com.alibaba.android.arouter.routes.ARouter$$";
+            try {
+                PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+                getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
+                        .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(routes + "Root$$app",
+                                routes + "Root$$arouterapi", routes + "Providers$$arouterapi")))
+                        .putString("LAST_VERSION_NAME", info.versionName)
+                        .putInt("LAST_VERSION_CODE", info.versionCode)
+                        .commit();
+                // ARouter's state is static and outlives the tests' earlier apps: init this one.
+                Field hasInit = ARouter.class.getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
+
+    /** Signed out the star leads to sign-in; signed in it follows on the server, listed under Favorites. */
+    @Test
+    public void starOnTheLiveListFollowsTheMatchOnTheServer() {
+        MainActivity main = startMain();
+        waitUntil(() -> starRows(main).size() >= 2);
+        List<View> rows = starRows(main);
+        String first = home(rows.get(0));
+        String second = home(rows.get(1));
+
+        star(rows.get(0));
+        LoginActivity login = next(main, LoginActivity.class);
+        assertFalse(match(rows.get(0)).isFavorite);
+        ((EditText) login.findViewById(R.id.et_login_account)).setText("star-fan@example.org");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        waitUntil(login::isFinishing);
+        assertFalse(subscribed().contains(first));
+
+        star(rows.get(0));
+        star(rows.get(1));
+        waitUntil(() -> match(rows.get(0)).isFavorite && match(rows.get(1)).isFavorite);
+        assertTrue(subscribed().contains(first) && subscribed().contains(second));
+
+        ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(2).view.performClick();
+        View matches = page(main, MainFavoriteMatchFragment.class);
+        waitUntil(() -> texts(matches).contains(first) && texts(matches).contains(second));
+        View favorite = row(matches, first);
+        assertTrue(match(favorite).isFavorite);
+        star(favorite);
+        waitUntil(() -> !match(favorite).isFavorite);
+        assertFalse(subscribed().contains(first));
+        assertTrue(subscribed().contains(second));
+    }
+
+    /** Follow from the team, league and player screens, kept per sport; reopened it shows, unfollow drops it. */
+    @Test
+    public void followTeamLeagueAndPlayerFromTheirScreens() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHelper.jump2TeamDetail(host, "football", "fbn-t01");
+        follow(next(host, TeamDetailActivity.class), "Following");
+        JumpHelper.jump2LeagueDetail(host, "basketball", "bb-nbl");
+        follow(next(host, LeagueBasketballDetailActivity.class), "Following");
+        JumpHelper.jump2PlayerDetail(host, "football", "fb-p0003");
+        follow(next(host, PlayerDetailActivity.class), "Following");
+        assertEquals(Arrays.asList("fbn-t01"), LocalFavoriteManager.getFavoriteTeamList("football"));
+        assertEquals(Arrays.asList("bb-nbl"), LocalFavoriteManager.getFavoriteLeagueList("basketball"));
+        assertEquals(Arrays.asList("fb-p0003"), LocalFavoriteManager.getFavoritePlayerList("football"));
+        assertTrue(LocalFavoriteManager.getFavoriteLeagueList("football").isEmpty());
+        assertTrue(LocalFavoriteManager.getFavoriteTeamList("basketball").isEmpty());
+
+        JumpHelper.jump2TeamDetail(host, "football", "fbn-t01");
+        TeamDetailActivity team = next(host, TeamDetailActivity.class);
+        waitUntil(() -> texts(team.getWindow().getDecorView()).contains("Redford United"));
+        assertEquals("Following", label(team));
+        follow(team, "Follow");
+        assertTrue(LocalFavoriteManager.getFavoriteTeamList("football").isEmpty());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Taps the screen's follow button; it then shows the label. */
+    private static void follow(Activity screen, String label) {
+        screen.findViewById(R.id.tv_follow).performClick();
+        assertEquals(label, label(screen));
+    }
+
+    private static String label(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.tv_follow)).getText().toString();
+    }
+
+    private static MainActivity startMain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MainActivity.startMainActivity(host);
+        return next(host, MainActivity.class);
+    }
+
+    /** The rows with a star, in the lists on screen. */
+    private static List<View> starRows(Activity activity) {
+        List<View> out = new ArrayList<>();
+        collectStarRows(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The innermost list children holding a star (pager pages are list children too). */
+    private static void collectStarRows(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int before = out.size();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectStarRows(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        if (out.size() == before && view.getParent() instanceof RecyclerView && view.findViewById(R.id.iv_favorite) != null) {
+            out.add(view);
+        }
+    }
+
+    private static View row(View root, String text) {
+        for (View row : starRows((Activity) root.getContext())) {
+            if (texts(row).contains(text) && isUnder(row, root)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean isUnder(View view, View root) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == root) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String home(View row) {
+        return ((TextView) row.findViewById(R.id.tv_team_1)).getText().toString();
+    }
+
+    /** The match a row shows; its isFavorite is set together with the star's icon. */
+    private static MatchEntity match(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        return (MatchEntity) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(list.getChildAdapterPosition(row));
+    }
+
+    private static void star(View row) {
+        row.findViewById(R.id.iv_favorite).performClick();
+        waitUntil(() -> true);
+    }
+
+    private static View page(MainActivity main, Class<? extends Fragment> type) {
+        waitUntil(() -> find(main.getSupportFragmentManager(), type) != null
+                && find(main.getSupportFragmentManager(), type).getView() != null);
+        return find(main.getSupportFragmentManager(), type).requireView();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's subscribed football matches, as the API stand-in answers them. */
+    private static String subscribed() {
+        return post("/v1/common/match/subscribe/info", "{\"sportType\":\"0\",\"uid\":\"" + AccountAgent.getUid() + "\"}");
+    }
+
+    private static String post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080) + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
