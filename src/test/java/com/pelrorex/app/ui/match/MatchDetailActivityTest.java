@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -108,7 +109,7 @@ public class MatchDetailActivityTest extends AppTestBase {
         assertEquals("HT " + score(h, 1).replace(" ", ""), text(d, R.id.tv_score_2));
         assertEquals(Arrays.asList("Overview", "Chat", "Odds", "Lineup", "Statistics", "Analysis", "Standings"), tabs(d));
         tick();
-        assertTrue(text(d, R.id.tv_match_status).matches("\\d+'?"));
+        assertTrue(text(d, R.id.tv_match_status).matches("\\d+['\\s]"));
     }
 
     @Test
@@ -252,7 +253,7 @@ public class MatchDetailActivityTest extends AppTestBase {
         View page = page(d, "Odds");
         RecyclerView list = page.findViewById(R.id.rv_list);
         waitUntil(() -> list.getChildCount() == 4);
-        // a match under way shows each company's latest line (the first of the list)
+        // a match under way shows the first line of each company's list
         double first = eu.get(0).getAsJsonObject().getAsJsonArray("oddsData").get(0).getAsDouble();
         assertEquals(first, Double.parseDouble(text(list.getChildAt(0), R.id.tv_column_1)), 0.005);
 
@@ -263,6 +264,43 @@ public class MatchDetailActivityTest extends AppTestBase {
         RecyclerView history = dialog.findViewById(R.id.rv_list);
         waitUntil(() -> history.getChildCount() > 0);
         assertEquals(eu.size(), history.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void notStartedMatchCountsDownWithoutLineupAndShowsTheLatestOdds() {
+        String id = "fb-m036";
+        JsonArray eu = companyOdds(api("/v1/football/match/odds", "{\"matchId\":\"" + id + "\"}")
+                .getAsJsonArray("matchOdds").get(0).getAsJsonObject(), "eu");
+        MatchDetailActivity d = open("football", id);
+        assertFalse(tabs(d).contains("Lineup"));
+        tick();
+        assertEquals(View.GONE, d.findViewById(R.id.tv_match_status).getVisibility());
+        assertTrue(text(d, R.id.tv_score_1), text(d, R.id.tv_score_1).matches("0[0-2]:\\d\\d:\\d\\d"));
+
+        RecyclerView list = page(d, "Odds").findViewById(R.id.rv_list);
+        waitUntil(() -> list.getChildCount() == 4);
+        double latest = eu.get(eu.size() - 1).getAsJsonObject().getAsJsonArray("oddsData").get(0).getAsDouble();
+        assertEquals(latest, Double.parseDouble(text(list.getChildAt(0), R.id.tv_column_1)), 0.005);
+    }
+
+    @Test
+    public void headToHeadFiltersOnHomeGround() {
+        JsonObject h = header("football", FB_LIVE);
+        String homeId = h.getAsJsonObject("homeTeam").get("id").getAsString();
+        JsonArray h2h = api("/v1/football/match/analysis/history", "{\"homeTeamId\":\"" + homeId
+                + "\",\"awayTeamId\":\"" + h.getAsJsonObject("awayTeam").get("id").getAsString() + "\",\"size\":12}")
+                .getAsJsonArray("matches");
+        int atHome = 0;
+        for (int i = 0; i < h2h.size(); i++) {
+            atHome += homeId.equals(h2h.get(i).getAsJsonObject().getAsJsonObject("homeTeam").get("id").getAsString()) ? 1 : 0;
+        }
+        MatchDetailActivity d = open("football", FB_LIVE);
+        View page = page(d, "Analysis");
+        waitUntil(() -> find(page, "Last " + h2h.size() + ",", true) != null);
+        page.findViewById(R.id.cb_jiaoFeng_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(texts(page).toString(), find(page, "Last " + atHome + ",", true));
+        assertTrue(atHome < h2h.size());
     }
 
     @Test
@@ -318,6 +356,10 @@ public class MatchDetailActivityTest extends AppTestBase {
         JsonObject homeStat = teamStat(BB_LIVE, h.getAsJsonObject("homeTeam").get("id").getAsString());
         waitUntil(() -> text(page, R.id.tv_home_rebounds).length() > 0);
         assertEquals(homeStat.get("rebounds").getAsString(), text(page, R.id.tv_home_rebounds));
+        // each side's bar shows that side's share
+        assertEquals(homeStat.get("rebounds").getAsInt(), ((ProgressBar) page.findViewById(R.id.pb_home_rebounds)).getProgress());
+        assertEquals(homeStat.get("turnovers").getAsInt(), ((ProgressBar) page.findViewById(R.id.pb_home_Turnovers)).getProgress());
+        assertEquals(Integer.parseInt(text(page, R.id.tv_away_rebounds)), ((ProgressBar) page.findViewById(R.id.pb_away_rebounds)).getProgress());
     }
 
     @Test
@@ -358,7 +400,7 @@ public class MatchDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void basketballStatisticsAndStandings() {
+    public void basketballStatisticsAnalysisAndStandings() {
         JsonObject h = header("basketball", BB_DONE);
         JsonObject home = teamStat(BB_DONE, h.getAsJsonObject("homeTeam").get("id").getAsString());
         MatchDetailActivity d = open("basketball", BB_DONE);
@@ -366,6 +408,16 @@ public class MatchDetailActivityTest extends AppTestBase {
         waitUntil(() -> texts(stats).contains("Field Goal"));
         View row = (View) find(stats, "Field Goal").getParent();
         assertEquals(home.get("fieldGoalsScored").getAsString() + "/" + home.get("fieldGoalsTotal").getAsString(), text(row, R.id.tv_home));
+
+        JsonObject recent = api("/v1/basketball/match/analysis/recent", "{\"teamId\":\""
+                + h.getAsJsonObject("homeTeam").get("id").getAsString() + "\",\"size\":10}").getAsJsonArray("matches").get(0).getAsJsonObject();
+        View analysis = page(d, "Analysis");
+        waitUntil(() -> texts(analysis).contains(date(recent)));
+        clickText(analysis, date(recent));
+        Intent match = shadowOf(d).getNextStartedActivity();
+        assertEquals(MatchDetailActivity.class.getName(), resolveName(match));
+        assertEquals(recent.get("id").getAsString(), match.getStringExtra("matchId"));
+        assertEquals("basketball", match.getStringExtra("ballType"));
 
         View standings = page(d, "Standings");
         String away = name(h, "awayTeam");
@@ -389,12 +441,11 @@ public class MatchDetailActivityTest extends AppTestBase {
         waitUntil(() -> text(stats, R.id.tv_home_ball_possession).length() > 0);
         int now = (int) (System.currentTimeMillis() / 1000);
         String msg = "{\"time\":" + now + ",\"data\":{\"id\":\"" + FB_LIVE + "\",\"kickOffTime\":" + (now - 600)
-                + ",\"matchStatus\":4,\"homeScores\":\"[3,1,0,0,0,0,0]\",\"awayScores\":\"[2,2,0,0,0,0,0]\","
+                + ",\"matchStatus\":3,\"homeScores\":\"[3,1,0,0,0,0,0]\",\"awayScores\":\"[2,2,0,0,0,0,0]\","
                 + "\"score\":[],\"stats\":[{\"type\":25,\"home\":61,\"away\":39}]}}";
         publishUntil("football/match/" + FB_LIVE, msg, () -> "3 - 2".equals(text(d, R.id.tv_score_1)));
         assertEquals("HT 1-2", text(d, R.id.tv_score_2));
-        tick();
-        assertTrue(text(d, R.id.tv_match_status).startsWith("11"));
+        assertEquals("Half Time", text(d, R.id.tv_match_status));
         assertEquals("61", text(overview, R.id.tv_home_ball_possession));
         assertEquals("61%", text(stats, R.id.tv_home_ball_possession));
     }

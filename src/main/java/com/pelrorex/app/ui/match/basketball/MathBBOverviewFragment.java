@@ -416,7 +416,7 @@ public class MathBBOverviewFragment extends BaseMatchOverviewFragment {
                 tvHomeRebounds.setText("" + homeTeamStat.rebounds);
                 // Each bar's maximum is the combined count for both teams.
                 pbHomeRebounds.setMax(homeTeamStat.rebounds + awayTeamStat.rebounds);
-                pbHomeRebounds.setProgress(awayTeamStat.rebounds);
+                pbHomeRebounds.setProgress(homeTeamStat.rebounds);
 
                 tvAwayRebounds.setText("" + awayTeamStat.rebounds);
                 pbAwayRebounds.setMax(homeTeamStat.rebounds + awayTeamStat.rebounds);
@@ -424,7 +424,7 @@ public class MathBBOverviewFragment extends BaseMatchOverviewFragment {
 
                 tvHomeTurnovers.setText("" + homeTeamStat.turnovers);
                 pbHomeTurnovers.setMax(homeTeamStat.turnovers + awayTeamStat.turnovers);
-                pbHomeTurnovers.setProgress(awayTeamStat.turnovers);
+                pbHomeTurnovers.setProgress(homeTeamStat.turnovers);
 
                 tvAwayTurnovers.setText("" + awayTeamStat.turnovers);
                 pbAwayTurnovers.setMax(homeTeamStat.turnovers + awayTeamStat.turnovers);
