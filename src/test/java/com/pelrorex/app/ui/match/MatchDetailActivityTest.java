@@ -365,38 +365,32 @@ public class MatchDetailActivityTest extends AppTestBase {
     @Test
     public void boxScoreLinksGoToBasketballScreens() {
         JsonObject h = header("basketball", BB_DONE);
+        JsonObject home = h.getAsJsonObject("homeTeam");
+        // the home team's first starter and first bench player
+        JsonObject[] players = new JsonObject[2];
         JsonArray all = api("/v1/basketball/match/stats/player", "{\"matchId\":\"" + BB_DONE + "\"}").getAsJsonArray("all");
-        JsonObject starter = null;
-        JsonObject bench = null;
-        String homeId = h.getAsJsonObject("homeTeam").get("id").getAsString();
         for (int i = 0; i < all.size(); i++) {
             JsonObject p = all.get(i).getAsJsonObject();
-            if (homeId.equals(p.get("teamId").getAsString())) {
-                if ("1".equals(p.get("isSubstitute").getAsString())) {
-                    bench = bench == null ? p : bench;
-                } else {
-                    starter = starter == null ? p : starter;
-                }
+            int bench = "1".equals(p.get("isSubstitute").getAsString()) ? 1 : 0;
+            if (home.get("id").getAsString().equals(p.get("teamId").getAsString()) && players[bench] == null) {
+                players[bench] = p;
             }
         }
         MatchDetailActivity d = open("basketball", BB_DONE);
         View page = page(d, "Box score");
-        String benchName = shortName(bench);
-        waitUntil(() -> texts(page).contains(benchName));
-        for (JsonObject p : Arrays.asList(starter, bench)) {
-            clickText(page, shortName(p));
+        waitUntil(() -> texts(page).contains(shown(players[1].getAsJsonObject("player"))));
+        for (JsonObject p : players) {
+            clickText(page, shown(p.getAsJsonObject("player")));
             Intent opened = shadowOf(d).getNextStartedActivity();
             assertEquals(BasketballPlayerDetailActivity.class.getName(), resolveName(opened));
             assertEquals(p.get("playerId").getAsString(), opened.getStringExtra("playerId"));
         }
-        JsonObject homeTeam = h.getAsJsonObject("homeTeam");
-        List<String> shown = texts(page);
-        String teamName = homeTeam.has("shortName") && !homeTeam.get("shortName").getAsString().isEmpty()
-                && shown.contains(homeTeam.get("shortName").getAsString()) ? homeTeam.get("shortName").getAsString() : homeTeam.get("name").getAsString();
-        clickLast(page, teamName);
+        // the team row under the players (the team's name is also on the team switch above)
+        clickLast(page, shown(home));
         Intent team = shadowOf(d).getNextStartedActivity();
         assertEquals(TeamBasketballDetailActivity.class.getName(), resolveName(team));
-        assertEquals(homeId, team.getStringExtra("id"));
+        assertEquals(home.get("id").getAsString(), team.getStringExtra("id"));
+        assertEquals("basketball", team.getStringExtra("ballType"));
     }
 
     @Test
@@ -774,9 +768,9 @@ public class MatchDetailActivityTest extends AppTestBase {
         return new java.text.SimpleDateFormat("yyyy/MM/dd").format(new java.util.Date(match.get("matchTime").getAsLong() * 1000));
     }
 
-    private static String shortName(JsonObject p) {
-        JsonObject player = p.getAsJsonObject("player");
-        return player.has("shortName") && !player.get("shortName").getAsString().isEmpty()
-                ? player.get("shortName").getAsString() : player.get("name").getAsString();
+    /** The short name the box score shows, or the name when there is none. */
+    private static String shown(JsonObject named) {
+        return named.has("shortName") && !named.get("shortName").isJsonNull() && !named.get("shortName").getAsString().isEmpty()
+                ? named.get("shortName").getAsString() : named.get("name").getAsString();
     }
 }
