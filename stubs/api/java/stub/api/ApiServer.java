@@ -401,10 +401,10 @@ public class ApiServer {
 
     // ---------------------------------------------------------------- images
 
-    /** A PNG of one solid colour, the colour chosen from the name: ad banners ("ad-...") 320x80, others 64x64. */
+    /** A 64x64 PNG of one solid colour, the colour chosen from the name; ads are 320x50 banners. */
     static byte[] png(String name) {
         int width = name.startsWith("ad-") ? 320 : 64;
-        int height = name.startsWith("ad-") ? 80 : 64;
+        int height = name.startsWith("ad-") ? 50 : 64;
         int h = name.hashCode();
         int r = 60 + ((h >> 16) & 0x7f);
         int g = 60 + ((h >> 8) & 0x7f);
