@@ -33,14 +33,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Scanner;
 
 public class LoginTest extends AppTestBase {
 
@@ -73,16 +73,16 @@ public class LoginTest extends AppTestBase {
 
     /** The stand-in's user id for a uid, asked over HTTP as the app asks it. */
     private static int serverUserId(String uid) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080)
-                + "/v1/chatroom/login").openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:"
+                + Integer.getInteger("api.port", 18080) + "/v1/chatroom/login").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = http.getOutputStream()) {
             out.write(("{\"uid\":\"" + uid + "\"}").getBytes(StandardCharsets.UTF_8));
         }
-        try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.next()).getAsJsonObject().getAsJsonObject("result").get("userId").getAsInt();
+        try (Reader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result").get("userId").getAsInt();
         }
     }
 

@@ -12,18 +12,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.app.R;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
 public class SearchTest extends AppTestBase {
+
+    /** The tab position is a static, which outlasts this test's app; a new process starts at 0. */
+    @After
+    public void firstTabAgain() {
+        TabChangeEvent.setTabSelectPosition(0);
+    }
 
     /** Main (the Live tab at first start), the sport tab named sport, then the title bar's search. */
     private static SearchActivity searchFrom(String sport) {
@@ -52,9 +68,9 @@ public class SearchTest extends AppTestBase {
     }
 
     // J56: an empty search shows nothing; "cup" on the basketball tab finds the basketball cup only,
-    // and a result opens its league page.
+    // and a result opens its league page, whose overview shows the cup's next match.
     @Test
-    public void searchFindsCompetitionOfTheTabsSport() {
+    public void searchFindsCompetitionOfTheTabsSport() throws Exception {
         SearchActivity search = searchFrom("Basketball");
         RecyclerView results = search.findViewById(R.id.rv_search);
         waitUntil(() -> search.competitionMap.size() > 0);
@@ -66,6 +82,26 @@ public class SearchTest extends AppTestBase {
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         LeagueBasketballDetailActivity league = next(search, LeagueBasketballDetailActivity.class);
         assertEquals("bb-cbc", league.getIntent().getStringExtra("id"));
+        JsonObject next = stub("/v1/basketball/competition/detail/nextMatch", "{\"competitionId\":\"bb-cbc\"}")
+                .getAsJsonObject("nextMatch");
+        waitUntil(() -> texts(league.getWindow().getDecorView()).containsAll(Arrays.asList(
+                next.getAsJsonObject("homeTeam").get("name").getAsString(),
+                next.getAsJsonObject("awayTeam").get("name").getAsString())));
+    }
+
+    /** The API stand-in's result for a request, asked over HTTP as the app asks it. */
+    private static JsonObject stub(String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:"
+                + Integer.getInteger("api.port", 18080) + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (Reader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result");
+        }
     }
 
     // Beyond the popular competitions: the full list of the sport is searched too; no match says so.

@@ -111,14 +111,16 @@ public class SettingTest extends AppTestBase {
                 next.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 
-    // J51b: a language choice closes settings and main rebuilds in it.
+    // J51b: choosing German closes settings, and main rebuilds with its strings in German.
     @Test
     public void languageRebuildsMain() {
         SettingActivity settings = openSettings();
         settings.findViewById(R.id.rl_language).performClick();
         waitUntil(() -> settings.findViewById(R.id.rv_language) != null);
         RecyclerView list = settings.findViewById(R.id.rv_language);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        View german = list.findViewHolderForAdapterPosition(4).itemView;
+        assertTrue(texts(german).contains("German"));
+        german.performClick();
 
         assertEquals(4, SpUtil.getInt("KEY_SETTING_LANGUAGE_SELECT", 0));
         assertTrue(settings.isFinishing());

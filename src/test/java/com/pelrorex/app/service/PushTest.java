@@ -1,0 +1,91 @@
+package com.pelrorex.app.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import com.lib.common.util.SpUtil;
+import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.ui.main.MainActivity;
+import com.pelrorex.app.ui.match.MatchDetailActivity;
+import com.pelrorex.app.ui.match.other.OtherMatchDispatchActivity;
+import com.pelrorex.app.ui.match.other.tennis.TennisMatchDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PushTest extends AppTestBase {
+
+    /** Hands the service a message as the push service would; gives the notification it posted. */
+    private static Notification push(String ballType, String matchId, String title, String clickAction) {
+        Map<String, String> data = new HashMap<>();
+        data.put("ballType", ballType);
+        data.put("matchId", matchId);
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
+                new RemoteMessage("push-sender", data, new RemoteMessage.Notification(title, "Full time", clickAction)));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals(MyFirebaseMessagingService.URGENT_CHANNEL, notification.getChannelId());
+        assertEquals(NotificationManager.IMPORTANCE_HIGH,
+                manager.getNotificationChannel(notification.getChannelId()).getImportance());
+        assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE));
+        return notification;
+    }
+
+    /** Taps the notification: the intent it starts, which must resolve to type. */
+    private static Intent tap(Notification notification, Class<? extends Activity> type) throws Exception {
+        notification.contentIntent.send();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(started, 0).activityInfo.name);
+        return started;
+    }
+
+    // J59: main's start keeps the device's push token, a new token replaces it; a football match
+    // message shows on the app's channel and its tap opens that match.
+    @Test
+    public void footballPushOpensMatch() throws Exception {
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), SpUtil.getPushToken());
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-2");
+        assertEquals("token-2", SpUtil.getPushToken());
+
+        Notification notification = push("football", "fb-m001", "Redford United 2-1 Oakhaven FC",
+                "com.igscore.android.main_match");
+        MatchDetailActivity match = Robolectric.buildActivity(MatchDetailActivity.class,
+                tap(notification, MatchDetailActivity.class)).setup().get();
+        waitUntil(() -> texts(match.getWindow().getDecorView()).contains("Oakhaven FC"));
+        assertTrue(texts(match.getWindow().getDecorView()).contains("Redford United"));
+    }
+
+    // J59: an other-sport match message opens that sport's detail through the dispatcher.
+    @Test
+    public void tennisPushOpensTennisMatch() throws Exception {
+        Notification notification = push("tennis", "tn-m001", "Henrik Ardell won",
+                "com.igscore.android.other_match");
+        // The dispatcher has no screen: it forwards and finishes in onCreate, so nothing else runs.
+        OtherMatchDispatchActivity dispatch = Robolectric.buildActivity(OtherMatchDispatchActivity.class,
+                tap(notification, OtherMatchDispatchActivity.class)).create().get();
+        assertTrue(dispatch.isFinishing());
+        TennisMatchDetailActivity match = next(dispatch, TennisMatchDetailActivity.class);
+        assertEquals("tn-m001", match.getIntent().getStringExtra("matchId"));
+        waitUntil(() -> texts(match.getWindow().getDecorView()).contains("Matteo Ardell"));
+    }
+}
