@@ -292,7 +292,7 @@ public class MainTabAllHomeContentFragment extends BaseFragment implements View.
     }
 
     private void handleResponse(List<CompetitionEntity> competitions) {
-        if (competitions != null && competitions.size() > 0) {
+        if (competitions != null) {
             dataList.clear();
             contentAdapter.notifyDataSetChanged();
         }

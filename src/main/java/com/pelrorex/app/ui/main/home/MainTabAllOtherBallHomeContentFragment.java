@@ -293,7 +293,7 @@ public class MainTabAllOtherBallHomeContentFragment extends BaseFragment impleme
     }
 
     private void handleResponse(List<OtherCompetitionEntity> matchGroups) {
-        if(matchGroups != null && matchGroups.size() > 0) {
+        if(matchGroups != null) {
             dataList.clear();
         }
 

@@ -134,11 +134,12 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(Arrays.asList("Other Leagues[A-Z]", "Eastmark Super League", "Continental Champions Cup",
                 "Northland Premier Division"), leagues(page));
 
+        // a day without matches shows none
         page.findViewById(R.id.rl_date_select).performClick();
-        pickDate(4);
-        waitUntil(() -> !texts(page).contains("Eastmark Super League"));
-        assertEquals(Arrays.asList("Other Leagues[A-Z]", "Continental Champions Cup"), leagues(page));
-        assertEquals("" + day(4).get(Calendar.DAY_OF_MONTH), ((TextView) page.findViewById(R.id.tv_date_select)).getText().toString());
+        pickDate(3);
+        waitUntil(() -> texts(row(page, "Sort by time")).contains("0"));
+        assertEquals(Arrays.asList("Other Leagues[A-Z]"), leagues(page));
+        assertEquals("" + day(3).get(Calendar.DAY_OF_MONTH), ((TextView) page.findViewById(R.id.tv_date_select)).getText().toString());
     }
 
     @Test
@@ -154,6 +155,10 @@ public class HomeTabTest extends AppTestBase {
         ((RecyclerView) page.findViewById(R.id.rv_home_week)).getChildAt(3).performClick();
         waitUntil(() -> !texts(page).contains("Westvale Ladies Classic"));
         assertEquals(Arrays.asList("2", "Sort by time"), texts(row(page, "Sort by time")));
+        // a day without matches shows none
+        ((RecyclerView) page.findViewById(R.id.rv_home_week)).getChildAt(0).performClick();
+        waitUntil(() -> page.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("Other Leagues[A-Z]"), leagues(page));
 
         click(page, "Live");
         waitUntil(() -> texts(page).contains("Westvale Ladies Classic"));
