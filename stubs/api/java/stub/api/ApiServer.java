@@ -401,18 +401,19 @@ public class ApiServer {
 
     // ---------------------------------------------------------------- images
 
-    /** A 64x64 PNG of one solid colour, the colour chosen from the name. */
+    /** A 64x64 PNG of one solid colour, the colour chosen from the name; ads are 320x50 banners. */
     static byte[] png(String name) {
-        int size = 64;
+        int width = name.startsWith("ad-") ? 320 : 64;
+        int height = name.startsWith("ad-") ? 50 : 64;
         int h = name.hashCode();
         int r = 60 + ((h >> 16) & 0x7f);
         int g = 60 + ((h >> 8) & 0x7f);
         int b = 60 + (h & 0x7f);
         try {
             ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < size; y++) {
+            for (int y = 0; y < height; y++) {
                 raw.write(0);
-                for (int x = 0; x < size; x++) {
+                for (int x = 0; x < width; x++) {
                     raw.write(r);
                     raw.write(g);
                     raw.write(b);
@@ -431,8 +432,8 @@ public class ApiServer {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
             ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
             DataOutputStream hd = new DataOutputStream(ihdr);
-            hd.writeInt(size);
-            hd.writeInt(size);
+            hd.writeInt(width);
+            hd.writeInt(height);
             hd.write(new byte[]{8, 2, 0, 0, 0});
             chunk(out, "IHDR", ihdr.toByteArray());
             chunk(out, "IDAT", z.toByteArray());
