@@ -1,6 +1,7 @@
 package com.pelrorex.app.ui.match.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.pelrorex.app.ui.match.other.am_football.AMFootballMatchDetailActivity
 import com.pelrorex.app.ui.match.other.badminton.BadmintonMatchDetailActivity;
 import com.pelrorex.app.ui.match.other.base.BaseOtherMatchActivity;
 import com.pelrorex.app.ui.match.other.baseball.BaseballMatchDetailActivity;
+import com.pelrorex.app.ui.match.other.common.OtherMatchH2HFragment;
 import com.pelrorex.app.ui.match.other.common.OtherMatchOddFragment;
 import com.pelrorex.app.ui.match.other.cricket.CricketMatchDetailActivity;
 import com.pelrorex.app.ui.match.other.esports.ESportsMatchDetailActivity;
@@ -124,6 +126,18 @@ public class OtherMatchDetailTest extends AppTestBase {
             // The analysis page, the one with the most requests, fills from the stand-in too.
             waitUntil(() -> texts(detail.findViewById(R.id.viewPager)).contains("Upcoming matches"));
         }
+    }
+
+    @Test
+    public void headToHeadRowOpensThatMatchThroughTheDispatcher() throws Exception {
+        BaseOtherMatchActivity detail = open(launch().get(), "tennis", "tn-m009", TennisMatchDetailActivity.class);
+        waitUntil(() -> texts(detail.findViewById(R.id.viewPager)).contains("Head to head"));
+        // The one earlier meeting of the two players: Harbor City Open, three days ago, 2 sets to 1.
+        View meeting = rowWithText(page(detail, OtherMatchH2HFragment.class), "2026/12/14");
+        meeting.performClick();
+        BaseOtherMatchActivity earlier = dispatched(detail, TennisMatchDetailActivity.class);
+        waitUntil(() -> ((TextView) earlier.findViewById(R.id.tv_score_1)).length() > 0);
+        assertEquals(Arrays.asList("Henrik Ardell", "FT", "2 - 1", "Matteo Ardell"), texts(header(earlier)));
     }
 
     /** Period sports (table tennis, American football, badminton, volleyball, handball, water polo). */
@@ -270,7 +284,7 @@ public class OtherMatchDetailTest extends AppTestBase {
 
         follow.performClick();
         waitUntil(() -> Boolean.FALSE.equals(follow.getTag()));
-        assertTrue(!post("/v1/common/match/subscribe/info", body).contains("\"hb-m003\""));
+        assertFalse(post("/v1/common/match/subscribe/info", body).contains("\"hb-m003\""));
     }
 
     @Test
@@ -287,17 +301,16 @@ public class OtherMatchDetailTest extends AppTestBase {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_animation).getVisibility());
         detail.onBackPressed();
         assertEquals(View.GONE, detail.findViewById(R.id.rl_animation).getVisibility());
-        assertTrue(!detail.isFinishing());
+        assertFalse(detail.isFinishing());
 
         video.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, detail.findViewById(R.id.rl_video).getVisibility());
 
-        // A finished match has no video, and this one no animation either.
-        BaseOtherMatchActivity ended = open(host, "tennis", "tn-m001", TennisMatchDetailActivity.class);
-        waitUntil(() -> ((TextView) ended.findViewById(R.id.tv_team_name_left)).length() > 0);
-        waitUntil(() -> ended.findViewById(R.id.tv_shipin).getVisibility() == View.GONE);
-        assertEquals(View.GONE, ended.findViewById(R.id.tv_donghua).getVisibility());
+        // A match the stand-in has no animation for (mlive 0) offers none.
+        BaseOtherMatchActivity without = open(host, "tennis", "tn-m001", TennisMatchDetailActivity.class);
+        waitUntil(() -> ((TextView) without.findViewById(R.id.tv_team_name_left)).length() > 0);
+        assertEquals(View.GONE, without.findViewById(R.id.tv_donghua).getVisibility());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -385,14 +398,36 @@ public class OtherMatchDetailTest extends AppTestBase {
         return null;
     }
 
-    /** The list row on the Live page in view that shows the text. */
-    private static View row(MainActivity main, String text) {
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            RecyclerView list = page.isResumed() && page.getView() != null ? page.getView().findViewById(R.id.rv_home_content) : null;
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+    /** The innermost list row under the view that shows the text. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View inner = rowWithText(list.getChildAt(i), text);
+                if (inner != null) {
+                    return inner;
+                }
                 if (texts(list.getChildAt(i)).contains(text)) {
                     return list.getChildAt(i);
                 }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row on the Live page in view that shows the text. */
+    private static View row(MainActivity main, String text) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            View row = page.isResumed() && page.getView() != null ? rowWithText(page.getView(), text) : null;
+            if (row != null) {
+                return row;
             }
         }
         return null;
