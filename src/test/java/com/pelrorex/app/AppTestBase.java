@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.pelrorex.app.bean.event.TabChangeEvent;
+import com.pelrorex.app.ui.main.MainActivity;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +53,13 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Each test is a new app process: state the app keeps in static fields starts over. */
+    @Before
+    public void newProcess() {
+        TabChangeEvent.setTabSelectPosition(0);
+        MainActivity.activitySet.clear();
     }
 
     static boolean listening(int port) {

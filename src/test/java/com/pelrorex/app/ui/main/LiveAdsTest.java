@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.app.R;
 import com.pelrorex.app.AppTestBase;
-import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.util.AppConfig;
 
 import org.junit.Test;
@@ -30,7 +29,6 @@ public class LiveAdsTest extends AppTestBase {
     @Test
     @Config(qualifiers = "w360dp-h1500dp")
     public void liveBannerAndInlineAdOpenTheirLinks() throws Exception {
-        TabChangeEvent.setTabSelectPosition(0); // a new process starts on the first sport
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
         View football = ((MainTabLiveFragment) main.fragmentList.get(1)).fragmentList.get(0).getView();

@@ -15,11 +15,9 @@ import com.base.app.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelrorex.app.AppTestBase;
-import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +32,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 public class SearchTest extends AppTestBase {
-
-    /** The tab position is a static, which outlasts this test's app; a new process starts at 0. */
-    @After
-    public void firstTabAgain() {
-        TabChangeEvent.setTabSelectPosition(0);
-    }
 
     /** Main (the Live tab at first start), the sport tab named sport, then the title bar's search. */
     private static SearchActivity searchFrom(String sport) {

@@ -29,7 +29,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.app.AppTestBase;
-import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.ui.favorite.FavoriteManager;
 import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
 import com.pelrorex.app.ui.main.MainActivity;
@@ -42,7 +41,6 @@ import com.pelrorex.app.util.AppConfig;
 import com.lib.common.util.SpUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -61,12 +59,6 @@ import java.util.List;
  */
 @Config(qualifiers = "w411dp-h2400dp")
 public class HomeTabTest extends AppTestBase {
-
-    @Before
-    public void freshProcess() {
-        // the selected sport is static state of the app's process; each test is a fresh start
-        TabChangeEvent.setTabSelectPosition(0);
-    }
 
     @After
     public void signOut() {

@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.app.AppTestBase;
-import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.mqtt.MQTTHelper;
 import com.pelrorex.app.ui.favorite.FavoriteManager;
 import com.pelrorex.app.ui.main.MainActivity;
@@ -37,7 +36,6 @@ import com.pelrorex.app.util.AppConfig;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,12 +55,6 @@ import java.util.List;
  */
 @Config(qualifiers = "w411dp-h2400dp")
 public class LiveTabTest extends AppTestBase {
-
-    @Before
-    public void freshProcess() {
-        // the selected sport is static state of the app's process; each test is a fresh start
-        TabChangeEvent.setTabSelectPosition(0);
-    }
 
     @After
     public void signOut() {
