@@ -95,7 +95,8 @@ public class MatchDetailActivityTest extends AppTestBase {
 
     @Test
     public void liveRowOpensDetailWithHeaderAndTabs() {
-        JsonObject h = header("football", FB_LIVE);
+        // a live match the Live tab's own tests leave alone on the shared broker
+        JsonObject h = header("football", "fb-m187");
         main = main();
         String home = name(h, "homeTeam");
         waitUntil(() -> texts(main.getWindow().getDecorView()).contains(home));
