@@ -22,7 +22,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.ball.third.util.AccountAgent;
 import com.base.app.R;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.app.AppTestBase;
@@ -38,6 +41,7 @@ import com.pelrorex.app.ui.search.SearchActivity;
 import com.pelrorex.app.util.AppConfig;
 import com.lib.common.util.SpUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +66,11 @@ public class HomeTabTest extends AppTestBase {
     public void freshProcess() {
         // the selected sport is static state of the app's process; each test is a fresh start
         TabChangeEvent.setTabSelectPosition(0);
+    }
+
+    @After
+    public void signOut() {
+        AccountAgent.logout();
     }
 
     @Test
@@ -125,11 +134,12 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(Arrays.asList("Other Leagues[A-Z]", "Eastmark Super League", "Continental Champions Cup",
                 "Northland Premier Division"), leagues(page));
 
+        // a day without matches shows none
         page.findViewById(R.id.rl_date_select).performClick();
-        pickDate(4);
-        waitUntil(() -> !texts(page).contains("Eastmark Super League"));
-        assertEquals(Arrays.asList("Other Leagues[A-Z]", "Continental Champions Cup"), leagues(page));
-        assertEquals("" + day(4).get(Calendar.DAY_OF_MONTH), ((TextView) page.findViewById(R.id.tv_date_select)).getText().toString());
+        pickDate(3);
+        waitUntil(() -> texts(row(page, "Sort by time")).contains("0"));
+        assertEquals(Arrays.asList("Other Leagues[A-Z]"), leagues(page));
+        assertEquals("" + day(3).get(Calendar.DAY_OF_MONTH), ((TextView) page.findViewById(R.id.tv_date_select)).getText().toString());
     }
 
     @Test
@@ -145,6 +155,10 @@ public class HomeTabTest extends AppTestBase {
         ((RecyclerView) page.findViewById(R.id.rv_home_week)).getChildAt(3).performClick();
         waitUntil(() -> !texts(page).contains("Westvale Ladies Classic"));
         assertEquals(Arrays.asList("2", "Sort by time"), texts(row(page, "Sort by time")));
+        // a day without matches shows none
+        ((RecyclerView) page.findViewById(R.id.rv_home_week)).getChildAt(0).performClick();
+        waitUntil(() -> page.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("Other Leagues[A-Z]"), leagues(page));
 
         click(page, "Live");
         waitUntil(() -> texts(page).contains("Westvale Ladies Classic"));
@@ -186,6 +200,8 @@ public class HomeTabTest extends AppTestBase {
 
     @Test
     public void allMatchesOfTheDayAreGroupedByLeague() throws Exception {
+        Task<FirebaseUser> login = AccountAgent.login("fan@example.org", "secret");
+        waitUntil(login::isComplete);
         MainActivity main = start(0);
         View page = page(main).getView();
         waitUntil(() -> texts(page).contains("Sort by time"));
@@ -193,7 +209,11 @@ public class HomeTabTest extends AppTestBase {
         MainTabAllSortFragment sort = waitFor(main, MainTabAllSortFragment.class);
         waitUntil(() -> texts(sort.getView()).contains("Veldt Sporting"));
         List<String> shown = texts(sort.getView());
+        assertTrue(shown.toString(), shown.contains("Northland: Northland Premier Division"));
         assertTrue(shown.toString(), shown.indexOf("Redford United") > shown.indexOf("Northland: Northland Premier Division"));
+        // the star subscribes the signed-in user to the match
+        row(sort.getView(), "Redford United").findViewById(R.id.iv_favorite).performClick();
+        waitUntil(() -> FavoriteManager.isFavoriteMatch("football", "fb-m033"));
 
         sort.getView().findViewById(R.id.rl_date_select).performClick();
         pickDate(1);
@@ -225,6 +245,8 @@ public class HomeTabTest extends AppTestBase {
     /** From the launcher through the splash to the main screen, then to the given bottom tab. */
     private static MainActivity start(int bottomTab) throws Exception {
         AppConfig.saveIsFirstOpen();
+        // the main screen opens on the tab chosen in the settings
+        SpUtil.putInt("KEY_PRIMARY_TAB", bottomTab);
         Activity splash = launch().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = next(splash, MainActivity.class);
