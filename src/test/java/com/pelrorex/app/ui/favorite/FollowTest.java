@@ -27,7 +27,9 @@ import com.pelrorex.app.bean.entity.MatchEntity;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.login.LoginActivity;
 import com.pelrorex.app.ui.main.MainActivity;
+import com.pelrorex.app.ui.main.MainTabLiveFragment;
 import com.pelrorex.app.ui.main.favorite.MainFavoriteMatchFragment;
+import com.pelrorex.app.ui.main.live.MainTabLiveContentFragment;
 import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
 import com.pelrorex.app.ui.team.football.TeamDetailActivity;
 import com.pelrorex.app.util.JumpHelper;
@@ -81,33 +83,64 @@ public class FollowTest extends AppTestBase {
     @Test
     public void starOnTheLiveListFollowsTheMatchOnTheServer() {
         MainActivity main = startMain();
-        waitUntil(() -> starRows(main).size() >= 2);
-        List<View> rows = starRows(main);
+        View football = liveSport(main, "Football");
+        waitUntil(() -> starRows(football).size() >= 2);
+        List<View> rows = starRows(football);
         String first = home(rows.get(0));
         String second = home(rows.get(1));
 
         star(rows.get(0));
         LoginActivity login = next(main, LoginActivity.class);
         assertFalse(match(rows.get(0)).isFavorite);
-        ((EditText) login.findViewById(R.id.et_login_account)).setText("star-fan@example.org");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        waitUntil(login::isFinishing);
-        assertFalse(subscribed().contains(first));
+        signIn(login, "star-fan@example.org");
+        assertFalse(subscribed("0").contains(first));
 
         star(rows.get(0));
         star(rows.get(1));
         waitUntil(() -> match(rows.get(0)).isFavorite && match(rows.get(1)).isFavorite);
-        assertTrue(subscribed().contains(first) && subscribed().contains(second));
+        assertTrue(subscribed("0").contains(first) && subscribed("0").contains(second));
 
-        ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(2).view.performClick();
-        View matches = page(main, MainFavoriteMatchFragment.class);
+        tab(main, 2);
+        View matches = page(main, MainFavoriteMatchFragment.class, null);
         waitUntil(() -> texts(matches).contains(first) && texts(matches).contains(second));
         View favorite = row(matches, first);
         assertTrue(match(favorite).isFavorite);
         star(favorite);
         waitUntil(() -> !match(favorite).isFavorite);
-        assertFalse(subscribed().contains(first));
-        assertTrue(subscribed().contains(second));
+        assertFalse(subscribed("0").contains(first));
+        assertTrue(subscribed("0").contains(second));
+    }
+
+    /** Loading one sport's favourite matches keeps the stars of the other sports' lists. */
+    @Test
+    public void favoritesOfOneSportKeepTheOtherSportsStars() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.ll_login).performClick();
+        signIn(next(main, LoginActivity.class), "two-sports@example.org");
+        View football = liveSport(main, "Football");
+        waitUntil(() -> starRows(football).size() > 0);
+        star(starRows(football).get(0));
+        View basketball = liveSport(main, "Basketball");
+        waitUntil(() -> starRows(basketball).size() > 0);
+        String team = home(starRows(basketball).get(0));
+        star(starRows(basketball).get(0));
+        waitUntil(() -> match(row(basketball, team)).isFavorite && subscribed("1").contains(team));
+
+        tab(main, 2);
+        View matches = page(main, MainFavoriteMatchFragment.class, null);
+        waitUntil(() -> starRows(matches).size() > 0);
+        tab(main, 1);
+        RecyclerView list = (RecyclerView) row(basketball, team).getParent();
+        boolean[] rebound = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                rebound[0] = true;
+            }
+        });
+        waitUntil(() -> rebound[0]);
+        waitUntil(() -> true);
+        assertTrue(match(row(basketball, team)).isFavorite);
     }
 
     /** Follow from the team, league and player screens, kept per sport; reopened it shows, unfollow drops it. */
@@ -152,10 +185,10 @@ public class FollowTest extends AppTestBase {
         return next(host, MainActivity.class);
     }
 
-    /** The rows with a star, in the lists on screen. */
-    private static List<View> starRows(Activity activity) {
+    /** The rows with a star, in the lists under root. */
+    private static List<View> starRows(View root) {
         List<View> out = new ArrayList<>();
-        collectStarRows(activity.getWindow().getDecorView(), out);
+        collectStarRows(root, out);
         return out;
     }
 
@@ -176,21 +209,12 @@ public class FollowTest extends AppTestBase {
     }
 
     private static View row(View root, String text) {
-        for (View row : starRows((Activity) root.getContext())) {
-            if (texts(row).contains(text) && isUnder(row, root)) {
+        for (View row : starRows(root)) {
+            if (texts(row).contains(text)) {
                 return row;
             }
         }
         throw new AssertionError("no row shows " + text);
-    }
-
-    private static boolean isUnder(View view, View root) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == root) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static String home(View row) {
@@ -208,18 +232,41 @@ public class FollowTest extends AppTestBase {
         waitUntil(() -> true);
     }
 
-    private static View page(MainActivity main, Class<? extends Fragment> type) {
-        waitUntil(() -> find(main.getSupportFragmentManager(), type) != null
-                && find(main.getSupportFragmentManager(), type).getView() != null);
-        return find(main.getSupportFragmentManager(), type).requireView();
+    private static void tab(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
+        waitUntil(() -> true);
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    /** Chooses the sport on the Live tab; its page. */
+    private static View liveSport(MainActivity main, String sport) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) page(main, MainTabLiveFragment.class, null).findViewById(R.id.tabLayout_home)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (((TextView) strip.getChildAt(i)).getText().toString().replaceAll(" \\d+$", "").equals(sport)) {
+                strip.getChildAt(i).performClick();
+            }
+        }
+        return page(main, MainTabLiveContentFragment.class, sport.toLowerCase());
+    }
+
+    private static void signIn(LoginActivity login, String email) {
+        ((EditText) login.findViewById(R.id.et_login_account)).setText(email);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        waitUntil(login::isFinishing);
+    }
+
+    /** The view of the fragment (of the sport, when given). */
+    private static View page(MainActivity main, Class<? extends Fragment> type, String ballType) {
+        waitUntil(() -> find(main.getSupportFragmentManager(), type, ballType) != null);
+        return find(main.getSupportFragmentManager(), type, ballType).requireView();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type, String ballType) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
+            if (type.isInstance(f) && f.getView() != null
+                    && (ballType == null || f.getArguments() != null && ballType.equals(f.getArguments().getString("ballType")))) {
                 return type.cast(f);
             }
-            T inner = find(f.getChildFragmentManager(), type);
+            T inner = find(f.getChildFragmentManager(), type, ballType);
             if (inner != null) {
                 return inner;
             }
@@ -227,9 +274,9 @@ public class FollowTest extends AppTestBase {
         return null;
     }
 
-    /** The signed-in user's subscribed football matches, as the API stand-in answers them. */
-    private static String subscribed() {
-        return post("/v1/common/match/subscribe/info", "{\"sportType\":\"0\",\"uid\":\"" + AccountAgent.getUid() + "\"}");
+    /** The signed-in user's subscribed matches of the sport (its index), as the API stand-in answers them. */
+    private static String subscribed(String sportType) {
+        return post("/v1/common/match/subscribe/info", "{\"sportType\":\"" + sportType + "\",\"uid\":\"" + AccountAgent.getUid() + "\"}");
     }
 
     private static String post(String path, String json) {

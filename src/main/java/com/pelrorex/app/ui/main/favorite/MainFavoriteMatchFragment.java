@@ -194,10 +194,9 @@ public class MainFavoriteMatchFragment extends BaseFragment {
                 if (getView() != null) {
                     getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
                 }
-                // This clears the whole map, not just this sport's entry. Example: {football:{a},
-                // basketball:{b}} becomes {football:{new ids}} after football is refetched.
+                // Only this sport's entry is replaced; the other sports keep their ids.
                 if (FavoriteManager.ballMatchIds.containsKey(ballId)) {
-                    FavoriteManager.ballMatchIds.clear();
+                    FavoriteManager.ballMatchIds.remove(ballId);
                 }
                 Set<String> matchIds = new HashSet<>();
                 for (CompetitionEntity league : competitionList) {
