@@ -93,6 +93,7 @@ public class MainFavoriteLeagueFragment extends BaseFavoriteFragment {
                     leagueList = new ArrayList<>();
                 }
                 if (leagueList.size() == 0) {
+                    adapter.notifyDataSetChanged();
                     showEmptyView();
                     return;
                 }

@@ -188,6 +188,7 @@ public class MainFavoriteMatchFragment extends BaseFragment {
                     competitionList = new ArrayList<>();
                 }
                 if (competitionList.size() == 0) {
+                    contentAdapter.notifyDataSetChanged();
                     showEmptyView();
                     return;
                 }

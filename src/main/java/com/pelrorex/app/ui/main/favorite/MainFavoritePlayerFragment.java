@@ -89,6 +89,7 @@ public class MainFavoritePlayerFragment extends BaseFavoriteFragment {
                     playerList = new ArrayList<>();
                 }
                 if (playerList.size() == 0) {
+                    adapter.notifyDataSetChanged();
                     showEmptyView();
                     return;
                 }

@@ -89,6 +89,7 @@ public class MainFavoriteTeamFragment extends BaseFavoriteFragment {
                     teamList = new ArrayList<>();
                 }
                 if (teamList.size() == 0) {
+                    adapter.notifyDataSetChanged();
                     showEmptyView();
                     return;
                 }

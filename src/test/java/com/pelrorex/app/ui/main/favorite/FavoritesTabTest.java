@@ -134,6 +134,31 @@ public class FavoritesTabTest extends AppTestBase {
         assertEquals("fb-p0003", detail.getIntent().getStringExtra("playerId"));
     }
 
+    /** On each page a sport chip without favourites shows the empty view alone, not the last sport's rows. */
+    @Test
+    public void aChipWithoutFavoritesShowsOnlyTheEmptyView() throws Exception {
+        FavoriteManager.favoriteTeam("football", "fbn-t01");
+        FavoriteManager.favoriteLeague("football", "fb-npd");
+        FavoriteManager.favoritePlayer("football", "fb-p0001");
+        MainActivity main = startMain();
+        signIn(main, "one-sport-fan@example.org");
+        post("/v1/common/match/subscribe", "{\"matchId\":\"fb-m001\",\"sportType\":\"0\",\"actionType\":1,\"uid\":\""
+                + AccountAgent.getUid() + "\"}");
+        tab(main, 2);
+        List<Class<? extends Fragment>> pages = Arrays.asList(MainFavoriteMatchFragment.class, MainFavoriteTeamFragment.class,
+                MainFavoriteLeagueFragment.class, MainFavoritePlayerFragment.class);
+        List<String> football = Arrays.asList(team("fbn-t01"), team("fbn-t01"), name("competitions", "fb-npd"), name("players", "fb-p0001"));
+        for (int i = 0; i < pages.size(); i++) {
+            subTab(main, i);
+            View page = page(main, pages.get(i));
+            String shown = football.get(i);
+            waitUntil(() -> texts(page).contains(shown));
+            chip(page, "Basketball");
+            waitUntil(() -> page.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+            assertEquals(Arrays.asList("Football", "Basketball", "No data"), texts(page));
+        }
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Puts tennis before football and basketball, as the sports-order setting stores it. */
