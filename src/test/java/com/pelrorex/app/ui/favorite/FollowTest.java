@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -77,6 +78,12 @@ public class FollowTest extends AppTestBase {
             }
             super.onCreate();
         }
+    }
+
+    /** A new app process starts with no followed match ids; this class keeps them across the tests' apps. */
+    @Before
+    public void freshFollowedMatches() {
+        FavoriteManager.ballMatchIds.clear();
     }
 
     /** Signed out the star leads to sign-in; signed in it follows on the server, listed under Favorites. */
