@@ -82,8 +82,12 @@ public abstract class BaseFragment extends RxFragment {
         }
     }
 
+    /**
+     * The activity the fragment was attached to, also after it left it: a response may still
+     * arrive for a page the pager has replaced, and its next request is bound to that activity.
+     */
     public RxAppCompatActivity getRxActivity() {
-        return (RxAppCompatActivity) getActivity();
+        return (RxAppCompatActivity) currActivity;
     }
 
     /**

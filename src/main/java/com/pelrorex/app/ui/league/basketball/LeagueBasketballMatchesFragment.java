@@ -81,8 +81,8 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
     List<GetBasketCompetitionSelectorResponse.KindEntity> kindsDataList = new ArrayList<>();
  
     protected void getBasketMatchSelector() {
-        // This runs again for every season the activity loads. The kinds returned are appended to
-        // kindsDataList, and each kind then gets its own match request.
+        // This runs again for every season the activity loads. The kinds returned replace those
+        // in kindsDataList, and each kind then gets its own match request.
         teamViewModel.basketScopeLiveData.observe(this,response->{
             GetCompetitionHeaderRequest request = new GetCompetitionHeaderRequest();
                     request.competitionId = teamViewModel.id;
@@ -95,6 +95,7 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
                                 public void onSuccess(GetBasketCompetitionSelectorResponse response) {
                                     if(null == response.kinds ) return ;
 
+                                        kindsDataList.clear();
                                         kindsDataList.addAll( response.kinds ) ;
 
                                         for (GetBasketCompetitionSelectorResponse.KindEntity kindEntity : kindsDataList) {
@@ -155,6 +156,8 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
                     // orders the days correctly.
                     int currentYmd = Integer.parseInt(currDate);
 
+                    multiItemEntityList.clear();
+                    defaultIndex = 0;
                     for (GetBasketCompetitionSelectorResponse.KindEntity kindEntity : kindsDataList) {
                         // Each kind adds one header row followed by its matches, sorted by time
                         // and parsed before they are added.

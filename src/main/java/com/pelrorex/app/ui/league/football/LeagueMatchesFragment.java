@@ -66,6 +66,10 @@ public class LeagueMatchesFragment extends BaseFragment {
     }
 
     protected void getCompetitionSelector() {
+        // A page the pager creates again loads again, so it starts with no rows and no counts.
+        dataList.clear();
+        finishedRoundCount = 0;
+        totalRoundCount = 0;
         //获取轮次信息
         GetCompetitionHeaderRequest competitionHeaderRequest = new GetCompetitionHeaderRequest();
         competitionHeaderRequest.competitionId = teamViewModel.id;
