@@ -106,7 +106,7 @@ public class TeamStandingFragment extends BaseFragment {
     void getStandings(int type) {
         GetCompetitionStandingRequest request = new GetCompetitionStandingRequest();
         request.type = type;
-        request.competitionId = teamViewModel.headerResponse.competition.id;
+        request.competitionId = competitions.get(selectedLeaguePosition).id;
         // Always uses the first season of the selected competition; getSelector drops competitions
         // without seasons, so get(0) has an entry here.
         request.seasonId = competitions.get(selectedLeaguePosition).seasons.get(0).id;
