@@ -96,9 +96,8 @@ public class BasketballPlayerMatchesFragment extends BaseFragment {
                                 // An item with two current seasons gets two headers.
                                 if (season.isCurrent == 1) {
                                     BasketballMatchStatusVo vo = new BasketballMatchStatusVo();
-                                    // The header is appended now. Its matches are appended later,
-                                    // when their request returns, so rows from several
-                                    // competitions follow response order.
+                                    // The header is appended now. Its matches are put right after
+                                    // it later, when their request returns.
                                     itemEntityList.add(vo);
                                     vo.competitionName = item.competitionName;
                                     // The id comes from the item's first season, not from the
@@ -149,7 +148,7 @@ public class BasketballPlayerMatchesFragment extends BaseFragment {
                         List<BasketballMatchContentVo> dataList = gson.fromJson(gson.toJson(getPlayerMatchResponse.matchList),
                                 new TypeToken<ArrayList<BasketballMatchContentVo>>() {
                                 }.getType());
-                        itemEntityList.addAll(dataList);
+                        itemEntityList.addAll(itemEntityList.indexOf(competition) + 1, dataList);
                         requestSuccessCount++;
                         handleResponse();
                     }

@@ -1,0 +1,269 @@
+package com.pelrorex.app.ui.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.base.app.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lib.common.util.LocalFavoriteManager;
+import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.bean.entity.CompetitionEntity;
+import com.pelrorex.app.bean.entity.MatchEntity;
+import com.pelrorex.app.ui.player.basketball.BasketballPlayerDetailActivity;
+import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
+import com.pelrorex.app.ui.team.basketball.TeamBasketballDetailActivity;
+import com.pelrorex.app.ui.team.football.TeamDetailActivity;
+import com.pelrorex.app.util.JumpHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Player detail (J44 football, J45 basketball), opened from a team's squad as the app opens it. */
+@Config(qualifiers = "h1000dp")
+public class PlayerDetailTest extends AppTestBase {
+
+    /** Errors the app's request chains hand to RxJava instead of to an observer (a crash on a device). */
+    private final List<Throwable> errors = new ArrayList<>();
+
+    @Before
+    public void collectErrors() {
+        RxJavaPlugins.setErrorHandler(errors::add);
+    }
+
+    @After
+    public void noErrors() {
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<Throwable>(), errors);
+    }
+
+    /** J44: a forward from the team's squad, each tab filled from the stand-in, follow kept locally. */
+    @Test
+    public void footballPlayerFromTheSquad() throws Exception {
+        TeamDetailActivity team = open(TeamDetailActivity.class, "football", "fbn-t01");
+        View squad = shows(team, "Squad", "Lukas Zeller");
+        row(squad, "Lukas Zeller").performClick();
+        PlayerDetailActivity player = next(team, PlayerDetailActivity.class);
+        assertEquals("fb-p0014", player.getIntent().getStringExtra("playerId"));
+
+        waitUntil(() -> text(player, R.id.tv_name).equals("Lukas Zeller"));
+        assertEquals("Northland/Redford United/F", text(player, R.id.tv_desc));
+        assertEquals(Arrays.asList("Overview", "Statistics", "Matches", "Honors"), tabs(player));
+        String id = "{\"playerId\":\"fb-p0014\"}";
+        JsonObject header = api("football", "player/detail/header", id).getAsJsonObject("player");
+        shows(player, "Overview", header.get("height").getAsInt() + "cm/" + header.get("weight").getAsInt() + "kg");
+        shows(player, "Statistics", "Northland Premier Division", "Appearances", appearances("fb-npd", "fb-npd-s1"));
+        shows(player, "Matches", "Northland Premier Division", "Redford United");
+        shows(player, "Honors", names(api("football", "player/detail/honor", id).getAsJsonArray("honorSeries")));
+
+        TextView follow = player.findViewById(R.id.tv_follow);
+        follow.performClick();
+        assertTrue(LocalFavoriteManager.getFavoritePlayerList("football").contains("fb-p0014"));
+        follow.performClick();
+        assertFalse(LocalFavoriteManager.getFavoritePlayerList("football").contains("fb-p0014"));
+    }
+
+    /** J44 Statistics: the season and the competition picked give their own figures. */
+    @Test
+    public void footballStatisticsFollowThePickedSeasonAndCompetition() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHelper.jump2PlayerDetail(host, "football", "fb-p0014");
+        PlayerDetailActivity player = next(host, PlayerDetailActivity.class);
+        View statistics = shows(player, "Statistics", "Appearances", appearances("fb-npd", "fb-npd-s1"));
+        AppCompatSpinner year = statistics.findViewById(R.id.spinner_year);
+        year.setSelection(1);
+        String past = appearances("fb-npd", "fb-npd-s0");
+        waitUntil(() -> figure(statistics, "Appearances").equals(past));
+        ((AppCompatSpinner) statistics.findViewById(R.id.spinner_league)).setSelection(1);
+        String cup = appearances("fb-ccc", "fb-ccc-s1");
+        waitUntil(() -> figure(statistics, "Appearances").equals(cup) && texts(statistics).contains("Continental Champions Cup"));
+    }
+
+    /** J45: a player from the basketball squad; his two competitions' figures and matches, his honours. */
+    @Test
+    public void basketballPlayerFromTheSquad() throws Exception {
+        TeamBasketballDetailActivity team = open(TeamBasketballDetailActivity.class, "basketball", "bbn-t02");
+        View squad = shows(team, "Squad", "Goran Marr");
+        row(squad, "Goran Marr").performClick();
+        BasketballPlayerDetailActivity player = next(team, BasketballPlayerDetailActivity.class);
+        assertEquals("bb-p0301", player.getIntent().getStringExtra("playerId"));
+
+        waitUntil(() -> text(player, R.id.tv_name).equals("Goran Marr"));
+        assertEquals(Arrays.asList("Overview", "Matches", "Honors"), tabs(player));
+        String league = average("bb-nbl");
+        View overview = shows(player, "Overview", "Northland Basketball League", league);
+        ((AppCompatSpinner) overview.findViewById(R.id.spinner_player)).setSelection(1);
+        String cup = average("bb-cbc");
+        waitUntil(() -> texts(overview).contains("Continental Basketball Cup") && texts(overview).contains(cup));
+
+        List<String> rows = new ArrayList<>();
+        for (String competition : new String[]{"bb-nbl", "bb-cbc"}) {
+            rows.add(competition.equals("bb-nbl") ? "Northland Basketball League" : "Continental Basketball Cup");
+            for (JsonElement e : api("basketball", "player/detail/schedule", "{\"playerId\":\"bb-p0301\",\"teamId\":\"bbn-t02\","
+                    + "\"competitionId\":\"" + competition + "\"}").getAsJsonArray("matchList")) {
+                rows.add(e.getAsJsonObject().get("matchId").getAsString());
+            }
+        }
+        View matches = shows(player, "Matches", "Northland Basketball League");
+        waitUntil(() -> rows(matches).equals(rows));
+        shows(player, "Honors", names(api("basketball", "player/detail/honor", "{\"playerId\":\"bb-p0301\"}")
+                .getAsJsonArray("honorSeries")));
+
+        TextView follow = player.findViewById(R.id.tv_follow);
+        follow.performClick();
+        assertTrue(LocalFavoriteManager.getFavoritePlayerList("basketball").contains("bb-p0301"));
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String sport, String id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHelper.jump2TeamDetail(host, sport, id);
+        return next(host, type);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> tabs(Activity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            out.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return out;
+    }
+
+    /** Taps the tab and waits until its page shows every text. */
+    private static View shows(Activity activity, String tab, String... texts) {
+        waitUntil(() -> tabs(activity).contains(tab));
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs(activity).indexOf(tab)).view.performClick();
+        // lets the pager's scroll to the page run to its end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            waitUntil(() -> page(activity) != null && texts(page(activity)).containsAll(Arrays.asList(texts)));
+        } catch (AssertionError e) {
+            throw new AssertionError(tab + " shows " + (page(activity) == null ? null : texts(page(activity))), e);
+        }
+        return page(activity);
+    }
+
+    /** The page the pager shows now. */
+    private static View page(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isMenuVisible() && f.getView() != null && f.getView().getParent() instanceof ViewPager) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The match list as competition names (its headers) and match ids, in its order. */
+    private static List<String> rows(View page) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        if (list.getAdapter() == null) {
+            return out;
+        }
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.add(row instanceof CompetitionEntity ? ((CompetitionEntity) row).competitionName : ((MatchEntity) row).matchId);
+        }
+        return out;
+    }
+
+    /** The text shown right after the label. */
+    private static String figure(View page, String label) {
+        List<String> shown = texts(page);
+        return shown.contains(label) ? shown.get(shown.indexOf(label) + 1) : "";
+    }
+
+    /** The innermost list row (a RecyclerView child) under the view that shows the text. */
+    private static View row(View root, String text) {
+        View found = inner(root, text);
+        if (found == null) {
+            throw new AssertionError("no row shows " + text + ": " + texts(root));
+        }
+        return found;
+    }
+
+    private static View inner(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = inner(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.getParent() instanceof RecyclerView && texts(view).contains(text) ? view : null;
+    }
+
+    private static String[] names(JsonArray list) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : list) {
+            out.add(e.getAsJsonObject().get("name").getAsString());
+        }
+        return out.toArray(new String[0]);
+    }
+
+    private static String appearances(String competition, String season) throws Exception {
+        return api("football", "player/detail/statistics", "{\"playerId\":\"fb-p0014\",\"competitionId\":\"" + competition
+                + "\",\"seasonId\":\"" + season + "\"}").getAsJsonObject("matches").get("court").getAsString();
+    }
+
+    /** bb-p0301's points per game in the current season of the competition, as the table writes it. */
+    private static String average(String competition) throws Exception {
+        JsonObject season = api("basketball", "player/detail/stats/all", "{\"playerId\":\"bb-p0301\",\"competitionId\":\""
+                + competition + "\",\"scope\":5}").getAsJsonArray("stats").get(0).getAsJsonObject();
+        return String.format("%.1f", season.get("points").getAsDouble() / season.get("matches").getAsInt());
+    }
+
+    /** Asks the API stand-in as the app does; returns the envelope's result. */
+    private static JsonObject api(String sport, String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080)
+                + "/v1/" + sport + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result");
+        }
+    }
+}
