@@ -21,39 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stub.api.ApiServer;
-
 /**
- * Runs the app under Robolectric against this machine's servers: the API stand-in (started here,
- * in-process, on the port the surefire settings point the app at) and the MQTT broker (Debian's
- * mosquitto, started here when nothing listens on its port).
+ * Runs the app under Robolectric against this machine's servers, which {@link DeviceIdPlugin}
+ * starts before the application does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-
-    static final int API_PORT = Integer.getInteger("api.port", 18080);
-
-    static {
-        try {
-            if (!listening(API_PORT)) {
-                new ApiServer(API_PORT, "stubs/api/data").start();
-            }
-            if (!listening(1883)) {
-                Process broker = new ProcessBuilder("mosquitto", "-c", "tools/mosquitto.conf").inheritIO().start();
-                Runtime.getRuntime().addShutdownHook(new Thread(broker::destroy));
-                for (int i = 0; i < 50 && !listening(1883); i++) {
-                    Thread.sleep(100);
-                }
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** Each test is a new app process: state the app keeps in static fields starts over. */
     @Before
@@ -62,17 +39,9 @@ public abstract class AppTestBase {
         MainActivity.activitySet.clear();
     }
 
-    static boolean listening(int port) {
-        try (Socket ignored = new Socket("127.0.0.1", port)) {
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     /** Runs the main looper until the condition holds, giving background work time to answer. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -151,6 +151,9 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
             AppExecutor.getCoreExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
+                  // A season can be loaded twice in a row (the spinner reports its selection too),
+                  // so builds run one at a time, each from a cleared list.
+                  synchronized (multiItemEntityList) {
                     String currDate = DateTimeHelper.getDateYmdString(new Date().getTime());
                     // Both day strings have the same digit layout, so comparing them as integers
                     // orders the days correctly.
@@ -195,6 +198,7 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
                             rvList.scrollToPosition(defaultIndex);
                         }
                     });
+                  }
                 }
             });
 
