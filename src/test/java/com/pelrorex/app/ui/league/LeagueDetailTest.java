@@ -87,8 +87,9 @@ public class LeagueDetailTest extends AppTestBase {
                 .getAsJsonObject("nextMatch");
         String holder = api("football", "competition/detail/header", "{\"competitionId\":\"fb-npd\",\"seasonId\":\"\"}")
                 .getAsJsonObject("competition").getAsJsonObject("titleHolderTeam").get("shortName").getAsString();
-        shows(league, "Overview", next.getAsJsonObject("homeTeam").get("shortName").getAsString(),
+        View overview = shows(league, "Overview", next.getAsJsonObject("homeTeam").get("shortName").getAsString(),
                 next.getAsJsonObject("awayTeam").get("shortName").getAsString(), holder);
+        assertTrue(((TextView) overview.findViewById(R.id.tv_in_day)).getText().toString().matches("(\\d\\d:)?\\d\\d:\\d\\d|In \\d+ days"));
         shows(league, "Standings", firstOfTable("football", "fb-npd-s1"));
         shows(league, "Matches", "Regular Season, round " + (api("football", "competition/detail/selector",
                 "{\"competitionId\":\"fb-npd\",\"seasonId\":\"fb-npd-s1\"}").get("curRound").getAsInt() + 1));
@@ -156,6 +157,44 @@ public class LeagueDetailTest extends AppTestBase {
         assertEquals(rounds, list(shows(league, "Matches", round)).getAdapter().getItemCount());
     }
 
+    /** J35 Standings: the home and away tables in their own order, and the top scorers. */
+    @Test
+    public void footballStandingsHomeAwayAndTopScorers() throws Exception {
+        LeagueDetailActivity league = open(LeagueDetailActivity.class, "football", "fb-npd");
+        View standings = shows(league, "Standings", firstOfTable("football", "fb-npd-s1"));
+        for (int type = 1; type <= 2; type++) {
+            List<String> table = table(type);
+            row(standings.findViewById(R.id.rv_type), type == 1 ? "Home" : "Away").performClick();
+            waitUntil(() -> order(standings, table));
+        }
+        JsonObject scorer = api("football", "competition/detail/topScorers", "{\"competitionId\":\"fb-npd\",\"seasonId\":\"fb-npd-s1\"}")
+                .getAsJsonArray("topScorers").get(0).getAsJsonObject();
+        row(standings.findViewById(R.id.rv_type), "Top scorers").performClick();
+        waitUntil(() -> texts(standings).contains(scorer.getAsJsonObject("player").get("name").getAsString()));
+    }
+
+    /** J35 Player stats: the figure picked on the left orders the players, most first (scoring frequency: least first). */
+    @Test
+    public void footballPlayerStatsFollowThePickedFigure() throws Exception {
+        LeagueDetailActivity league = open(LeagueDetailActivity.class, "football", "fb-npd");
+        View stats = shows(league, "Player stats", "Assists");
+        String assists = best(statistics("assists"), "player", "assists", null);
+        row(stats.findViewById(R.id.rv_left), "Assists").performClick();
+        waitUntil(() -> texts(stats.findViewById(R.id.rv_right)).indexOf(assists) == 1);
+        String quickest = null;
+        double least = Double.MAX_VALUE;
+        for (JsonElement e : statistics("goals")) {
+            JsonElement frequency = e.getAsJsonObject().get("scoringFrequencyFiveGoals");
+            if (frequency != null && frequency.getAsDouble() > 0 && frequency.getAsDouble() < least) {
+                least = frequency.getAsDouble();
+                quickest = e.getAsJsonObject().getAsJsonObject("player").get("name").getAsString();
+            }
+        }
+        String first = quickest;
+        row(stats.findViewById(R.id.rv_left), "Scoring frequency").performClick();
+        waitUntil(() -> texts(stats.findViewById(R.id.rv_right)).indexOf(first) == 1);
+    }
+
     /** J36 season picker: the pages follow the past season, the matches of the current one are gone. */
     @Test
     public void basketballSeasonPicker() throws Exception {
@@ -193,6 +232,7 @@ public class LeagueDetailTest extends AppTestBase {
 
     /** Taps the tab and waits until its page shows every text. */
     private static View shows(Activity activity, String tab, String... texts) {
+        waitUntil(() -> tabs(activity).contains(tab));
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         tabs.getTabAt(tabs(activity).indexOf(tab)).view.performClick();
         // lets the pager's scroll to the page run to its end
@@ -239,6 +279,29 @@ public class LeagueDetailTest extends AppTestBase {
         return page.findViewById(R.id.rv_list);
     }
 
+    /** The teams of the current NPD table of the type (0 all, 1 home, 2 away), in the stand-in's order. */
+    private static List<String> table(int type) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : api("football", "competition/detail/standings", "{\"competitionId\":\"fb-npd\",\"seasonId\":\"fb-npd-s1\","
+                + "\"type\":" + type + "}").getAsJsonArray("tables").get(0).getAsJsonObject().getAsJsonArray("rows")) {
+            out.add(e.getAsJsonObject().getAsJsonObject("team").get("name").getAsString());
+        }
+        return out;
+    }
+
+    /** The current NPD season's player figures, asked for with the property as the page asks. */
+    private static JsonArray statistics(String property) throws Exception {
+        return api("football", "competition/detail/statistics/player", "{\"competitionId\":\"fb-npd\",\"seasonId\":\"fb-npd-s1\","
+                + "\"property\":\"" + property + "\"}").getAsJsonArray("playerStatistics");
+    }
+
+    /** True when the page lists the teams in this order. */
+    private static boolean order(View page, List<String> teams) {
+        List<String> shown = new ArrayList<>(texts(page));
+        shown.retainAll(teams);
+        return shown.equals(teams);
+    }
+
     /** Waits until the page's list holds n rows. */
     private static void rows(View page, int n) {
         try {
@@ -248,7 +311,8 @@ public class LeagueDetailTest extends AppTestBase {
         }
     }
 
-    private static View row(RecyclerView list, String text) {
+    private static View row(View view, String text) {
+        RecyclerView list = (RecyclerView) view;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
