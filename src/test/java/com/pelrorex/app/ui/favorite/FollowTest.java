@@ -3,9 +3,11 @@ package com.pelrorex.app.ui.favorite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ball.third.util.AccountAgent;
@@ -24,6 +27,7 @@ import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.BaseApplication;
 import com.pelrorex.app.bean.entity.MatchEntity;
+import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.login.LoginActivity;
 import com.pelrorex.app.ui.main.MainActivity;
@@ -39,6 +43,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -80,10 +85,11 @@ public class FollowTest extends AppTestBase {
         }
     }
 
-    /** A new app process starts with no followed match ids; this class keeps them across the tests' apps. */
+    /** A new app process starts with no followed match ids, on the first sport; these statics outlive the tests' apps. */
     @Before
-    public void freshFollowedMatches() {
+    public void freshProcessState() {
         FavoriteManager.ballMatchIds.clear();
+        TabChangeEvent.setTabSelectPosition(0);
     }
 
     /** Signed out the star leads to sign-in; signed in it follows on the server, listed under Favorites. */
@@ -241,17 +247,27 @@ public class FollowTest extends AppTestBase {
 
     private static void tab(MainActivity main, int index) {
         ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
-        waitUntil(() -> true);
+        settle(main.findViewById(R.id.viewPager2_main));
+    }
+
+    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
+    private static void settle(ViewPager2 pager) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
+        });
     }
 
     /** Chooses the sport on the Live tab; its page. */
     private static View liveSport(MainActivity main, String sport) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) page(main, MainTabLiveFragment.class, null).findViewById(R.id.tabLayout_home)).getChildAt(0);
+        View live = page(main, MainTabLiveFragment.class, null);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) live.findViewById(R.id.tabLayout_home)).getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             if (((TextView) strip.getChildAt(i)).getText().toString().replaceAll(" \\d+$", "").equals(sport)) {
                 strip.getChildAt(i).performClick();
             }
         }
+        settle(live.findViewById(R.id.viewPager_tab_home));
         return page(main, MainTabLiveContentFragment.class, sport.toLowerCase());
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,20 +16,24 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.app.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
 import com.pelrorex.app.ui.main.MainActivity;
 import com.pelrorex.app.ui.main.MainTabDataFragment;
 import com.pelrorex.app.ui.main.MainTabLiveFragment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -36,6 +41,12 @@ import org.robolectric.annotation.Config;
 /** Leagues tab (J19c-J19e), entered from MainActivity. */
 @Config(qualifiers = "h1000dp")
 public class LeaguesTabTest extends AppTestBase {
+
+    /** A new app process starts on the first sport; the shared position is static and outlives the tests' apps. */
+    @Before
+    public void firstSport() {
+        TabChangeEvent.setTabSelectPosition(0);
+    }
 
     /** The tab has no esports page, yet choosing a sport here or on Live moves the other to the same sport. */
     @Test
@@ -117,7 +128,15 @@ public class LeaguesTabTest extends AppTestBase {
 
     private static void tab(MainActivity main, int index) {
         ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
-        waitUntil(() -> true);
+        settle(main.findViewById(R.id.viewPager2_main));
+    }
+
+    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
+    private static void settle(ViewPager2 pager) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
+        });
     }
 
     private static View shell(MainActivity main, Class<? extends Fragment> type) {
@@ -160,7 +179,7 @@ public class LeaguesTabTest extends AppTestBase {
         for (int i = 0; i < strip.getChildCount(); i++) {
             if (title((TextView) strip.getChildAt(i)).equals(sport)) {
                 strip.getChildAt(i).performClick();
-                waitUntil(() -> true);
+                settle(shell.findViewById(R.id.viewPager_tab_home));
                 return;
             }
         }

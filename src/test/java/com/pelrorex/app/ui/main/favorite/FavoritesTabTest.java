@@ -1,18 +1,20 @@
 package com.pelrorex.app.ui.main.favorite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ball.third.util.AccountAgent;
 import com.base.app.R;
@@ -36,6 +38,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -71,12 +74,13 @@ public class FavoritesTabTest extends AppTestBase {
         }
         tab(main, 2);
         View matches = page(main, MainFavoriteMatchFragment.class);
-        waitUntil(() -> texts(matches).contains(team("fbn-t07")));
-        assertTrue(texts(matches).containsAll(Arrays.asList(team("fbn-t01"), team("fbn-t08"), team("fbn-t02"))));
+        List<String> football = Arrays.asList(team("football", "fb-m001", "homeId"), team("football", "fb-m001", "awayId"),
+                team("football", "fb-m002", "homeId"), team("football", "fb-m002", "awayId"));
+        waitUntil(() -> texts(matches).containsAll(football));
         chip(matches, "Basketball");
-        String home = team(match("basketball", "bb-m004").get("homeId").getAsString());
+        String home = team("basketball", "bb-m004", "homeId");
         waitUntil(() -> texts(matches).contains(home));
-        assertTrue(!texts(matches).contains(team("fbn-t07")));
+        assertFalse(texts(matches).contains(football.get(0)));
         assertTrue(FavoriteManager.isFavoriteMatch("basketball", "bb-m004"));
         row(matches, home).performClick();
         Intent open = next(main, MatchDetailActivity.class).getIntent();
@@ -86,7 +90,7 @@ public class FavoritesTabTest extends AppTestBase {
 
     /** Followed teams resolved by the server, per sport chip (sports reordered); a row opens the team. */
     @Test
-    public void teamsListsTheFollowedTeamsPerSport() throws Exception {
+    public void teamsListsTheFollowedTeamsPerSport() {
         reorderSports();
         FavoriteManager.favoriteTeam("football", "fbn-t01");
         FavoriteManager.favoriteTeam("football", "fbn-t02");
@@ -99,19 +103,20 @@ public class FavoritesTabTest extends AppTestBase {
         assertTrue(texts(teams).contains(team("fbn-t01")));
         chip(teams, "Basketball");
         waitUntil(() -> texts(teams).contains(team(basketballTeam)));
-        assertTrue(!texts(teams).contains(team("fbn-t01")));
+        assertFalse(texts(teams).contains(team("fbn-t01")));
         row(teams, team(basketballTeam)).performClick();
         TeamBasketballDetailActivity detail = next(main, TeamBasketballDetailActivity.class);
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains(team(basketballTeam)));
     }
 
     @Test
-    public void leaguesListsTheFollowedLeagues() throws Exception {
+    public void leaguesListsTheFollowedLeagues() {
         FavoriteManager.favoriteLeague("basketball", "bb-nbl");
         FavoriteManager.favoriteLeague("basketball", "bb-cbc");
         MainActivity main = favorites();
         subTab(main, 2);
         View leagues = page(main, MainFavoriteLeagueFragment.class);
+        waitUntil(() -> leagues.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         chip(leagues, "Basketball");
         waitUntil(() -> texts(leagues).contains(name("competitions", "bb-cbc")));
         assertTrue(texts(leagues).contains(name("competitions", "bb-nbl")));
@@ -121,7 +126,7 @@ public class FavoritesTabTest extends AppTestBase {
     }
 
     @Test
-    public void playersListsTheFollowedPlayers() throws Exception {
+    public void playersListsTheFollowedPlayers() {
         FavoriteManager.favoritePlayer("football", "fb-p0001");
         FavoriteManager.favoritePlayer("football", "fb-p0003");
         MainActivity main = favorites();
@@ -147,7 +152,8 @@ public class FavoritesTabTest extends AppTestBase {
         tab(main, 2);
         List<Class<? extends Fragment>> pages = Arrays.asList(MainFavoriteMatchFragment.class, MainFavoriteTeamFragment.class,
                 MainFavoriteLeagueFragment.class, MainFavoritePlayerFragment.class);
-        List<String> football = Arrays.asList(team("fbn-t01"), team("fbn-t01"), name("competitions", "fb-npd"), name("players", "fb-p0001"));
+        List<String> football = Arrays.asList(team("football", "fb-m001", "homeId"), team("fbn-t01"), name("competitions", "fb-npd"),
+                name("players", "fb-p0001"));
         for (int i = 0; i < pages.size(); i++) {
             subTab(main, i);
             View page = page(main, pages.get(i));
@@ -182,12 +188,20 @@ public class FavoritesTabTest extends AppTestBase {
 
     private static void tab(MainActivity main, int index) {
         ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
-        waitUntil(() -> collect(main) != null || index != 2);
+        settle(main.findViewById(R.id.viewPager2_main));
+    }
+
+    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
+    private static void settle(ViewPager2 pager) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
+        });
     }
 
     private static void subTab(MainActivity main, int index) {
         ((TabLayout) collect(main).requireView().findViewById(R.id.tabLayout)).getTabAt(index).view.performClick();
-        waitUntil(() -> true);
+        settle(collect(main).requireView().findViewById(R.id.viewPager2));
     }
 
     /** Signs in from the drawer's sign-in entry with an e-mail. */
@@ -265,8 +279,9 @@ public class FavoritesTabTest extends AppTestBase {
         return name("teams", id);
     }
 
-    private static JsonObject match(String sport, String id) {
-        return item("matches-" + sport, "matches", id);
+    /** The name of the match's team (homeId or awayId). */
+    private static String team(String sport, String matchId, String side) {
+        return team(item("matches-" + sport, "matches", matchId).get(side).getAsString());
     }
 
     private static String firstId(String file, String sport) {
