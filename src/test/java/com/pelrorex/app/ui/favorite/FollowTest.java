@@ -27,7 +27,6 @@ import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.BaseApplication;
 import com.pelrorex.app.bean.entity.MatchEntity;
-import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.login.LoginActivity;
 import com.pelrorex.app.ui.main.MainActivity;
@@ -85,11 +84,10 @@ public class FollowTest extends AppTestBase {
         }
     }
 
-    /** A new app process starts with no followed match ids, on the first sport; these statics outlive the tests' apps. */
+    /** A new app process starts with no followed match ids; the static map outlives the tests' apps. */
     @Before
-    public void freshProcessState() {
+    public void noFollowedMatches() {
         FavoriteManager.ballMatchIds.clear();
-        TabChangeEvent.setTabSelectPosition(0);
     }
 
     /** Signed out the star leads to sign-in; signed in it follows on the server, listed under Favorites. */
@@ -135,15 +133,15 @@ public class FollowTest extends AppTestBase {
         star(starRows(football).get(0));
         View basketball = liveSport(main, "Basketball");
         waitUntil(() -> starRows(basketball).size() > 0);
-        String team = home(starRows(basketball).get(0));
+        String id = match(starRows(basketball).get(0)).matchId;
         star(starRows(basketball).get(0));
-        waitUntil(() -> match(row(basketball, team)).isFavorite && subscribed("1").contains(team));
+        waitUntil(() -> match(rowOf(basketball, id)).isFavorite && subscribed("1").contains(id));
 
         tab(main, 2);
         View matches = page(main, MainFavoriteMatchFragment.class, null);
         waitUntil(() -> starRows(matches).size() > 0);
         tab(main, 1);
-        RecyclerView list = (RecyclerView) row(basketball, team).getParent();
+        RecyclerView list = (RecyclerView) rowOf(basketball, id).getParent();
         boolean[] rebound = {false};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -151,9 +149,14 @@ public class FollowTest extends AppTestBase {
                 rebound[0] = true;
             }
         });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Show finished matches")) {
+                list.getChildAt(i).findViewById(R.id.rl_item_root_view).performClick();
+            }
+        }
         waitUntil(() -> rebound[0]);
         waitUntil(() -> true);
-        assertTrue(match(row(basketball, team)).isFavorite);
+        assertTrue(match(rowOf(basketball, id)).isFavorite);
     }
 
     /** Follow from the team, league and player screens, kept per sport; reopened it shows, unfollow drops it. */
@@ -232,6 +235,16 @@ public class FollowTest extends AppTestBase {
 
     private static String home(View row) {
         return ((TextView) row.findViewById(R.id.tv_team_1)).getText().toString();
+    }
+
+    /** The row that shows the match. */
+    private static View rowOf(View root, String matchId) {
+        for (View row : starRows(root)) {
+            if (matchId.equals(match(row).matchId)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + matchId);
     }
 
     /** The match a row shows; its isFavorite is set together with the star's icon. */

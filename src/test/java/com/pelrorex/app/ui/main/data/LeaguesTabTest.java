@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import com.base.app.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.app.AppTestBase;
-import com.pelrorex.app.bean.event.TabChangeEvent;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
 import com.pelrorex.app.ui.main.MainActivity;
@@ -33,7 +31,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -41,12 +38,6 @@ import org.robolectric.annotation.Config;
 /** Leagues tab (J19c-J19e), entered from MainActivity. */
 @Config(qualifiers = "h1000dp")
 public class LeaguesTabTest extends AppTestBase {
-
-    /** A new app process starts on the first sport; the shared position is static and outlives the tests' apps. */
-    @Before
-    public void firstSport() {
-        TabChangeEvent.setTabSelectPosition(0);
-    }
 
     /** The tab has no esports page, yet choosing a sport here or on Live moves the other to the same sport. */
     @Test
@@ -84,9 +75,8 @@ public class LeaguesTabTest extends AppTestBase {
         item(football, "Southmere").findViewById(R.id.rl_region).performClick();
         waitUntil(() -> texts(football).contains("Southmere First League"));
         item(football, "Southmere First League").performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(LeagueDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("fb-sfl", detail.getStringExtra("id"));
+        LeagueDetailActivity detail = next(main, LeagueDetailActivity.class);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("Southmere First League"));
 
         chooseSport(leagues, "Basketball");
         View basketball = page(main, "basketball");
