@@ -3,9 +3,11 @@ package com.pelrorex.app.ui.favorite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ball.third.util.AccountAgent;
@@ -39,6 +42,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -80,9 +84,9 @@ public class FollowTest extends AppTestBase {
         }
     }
 
-    /** A new app process starts with no followed match ids; this class keeps them across the tests' apps. */
+    /** A new app process starts with no followed match ids; the static map outlives the tests' apps. */
     @Before
-    public void freshFollowedMatches() {
+    public void noFollowedMatches() {
         FavoriteManager.ballMatchIds.clear();
     }
 
@@ -129,15 +133,15 @@ public class FollowTest extends AppTestBase {
         star(starRows(football).get(0));
         View basketball = liveSport(main, "Basketball");
         waitUntil(() -> starRows(basketball).size() > 0);
-        String team = home(starRows(basketball).get(0));
+        String id = match(starRows(basketball).get(0)).matchId;
         star(starRows(basketball).get(0));
-        waitUntil(() -> match(row(basketball, team)).isFavorite && subscribed("1").contains(team));
+        waitUntil(() -> match(rowOf(basketball, id)).isFavorite && subscribed("1").contains(id));
 
         tab(main, 2);
         View matches = page(main, MainFavoriteMatchFragment.class, null);
         waitUntil(() -> starRows(matches).size() > 0);
         tab(main, 1);
-        RecyclerView list = (RecyclerView) row(basketball, team).getParent();
+        RecyclerView list = (RecyclerView) rowOf(basketball, id).getParent();
         boolean[] rebound = {false};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -145,9 +149,14 @@ public class FollowTest extends AppTestBase {
                 rebound[0] = true;
             }
         });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Show finished matches")) {
+                list.getChildAt(i).findViewById(R.id.rl_item_root_view).performClick();
+            }
+        }
         waitUntil(() -> rebound[0]);
         waitUntil(() -> true);
-        assertTrue(match(row(basketball, team)).isFavorite);
+        assertTrue(match(rowOf(basketball, id)).isFavorite);
     }
 
     /** Follow from the team, league and player screens, kept per sport; reopened it shows, unfollow drops it. */
@@ -228,6 +237,16 @@ public class FollowTest extends AppTestBase {
         return ((TextView) row.findViewById(R.id.tv_team_1)).getText().toString();
     }
 
+    /** The row that shows the match. */
+    private static View rowOf(View root, String matchId) {
+        for (View row : starRows(root)) {
+            if (matchId.equals(match(row).matchId)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + matchId);
+    }
+
     /** The match a row shows; its isFavorite is set together with the star's icon. */
     private static MatchEntity match(View row) {
         RecyclerView list = (RecyclerView) row.getParent();
@@ -241,17 +260,27 @@ public class FollowTest extends AppTestBase {
 
     private static void tab(MainActivity main, int index) {
         ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
-        waitUntil(() -> true);
+        settle(main.findViewById(R.id.viewPager2_main));
+    }
+
+    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
+    private static void settle(ViewPager2 pager) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
+        });
     }
 
     /** Chooses the sport on the Live tab; its page. */
     private static View liveSport(MainActivity main, String sport) {
-        ViewGroup strip = (ViewGroup) ((ViewGroup) page(main, MainTabLiveFragment.class, null).findViewById(R.id.tabLayout_home)).getChildAt(0);
+        View live = page(main, MainTabLiveFragment.class, null);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) live.findViewById(R.id.tabLayout_home)).getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             if (((TextView) strip.getChildAt(i)).getText().toString().replaceAll(" \\d+$", "").equals(sport)) {
                 strip.getChildAt(i).performClick();
             }
         }
+        settle(live.findViewById(R.id.viewPager_tab_home));
         return page(main, MainTabLiveContentFragment.class, sport.toLowerCase());
     }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.app.R;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -26,6 +27,7 @@ import com.pelrorex.app.ui.main.MainActivity;
 import com.pelrorex.app.ui.main.MainTabDataFragment;
 import com.pelrorex.app.ui.main.MainTabLiveFragment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -73,9 +75,8 @@ public class LeaguesTabTest extends AppTestBase {
         item(football, "Southmere").findViewById(R.id.rl_region).performClick();
         waitUntil(() -> texts(football).contains("Southmere First League"));
         item(football, "Southmere First League").performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(LeagueDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("fb-sfl", detail.getStringExtra("id"));
+        LeagueDetailActivity detail = next(main, LeagueDetailActivity.class);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("Southmere First League"));
 
         chooseSport(leagues, "Basketball");
         View basketball = page(main, "basketball");
@@ -117,7 +118,15 @@ public class LeaguesTabTest extends AppTestBase {
 
     private static void tab(MainActivity main, int index) {
         ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
-        waitUntil(() -> true);
+        settle(main.findViewById(R.id.viewPager2_main));
+    }
+
+    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
+    private static void settle(ViewPager2 pager) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
+        });
     }
 
     private static View shell(MainActivity main, Class<? extends Fragment> type) {
@@ -160,7 +169,7 @@ public class LeaguesTabTest extends AppTestBase {
         for (int i = 0; i < strip.getChildCount(); i++) {
             if (title((TextView) strip.getChildAt(i)).equals(sport)) {
                 strip.getChildAt(i).performClick();
-                waitUntil(() -> true);
+                settle(shell.findViewById(R.id.viewPager_tab_home));
                 return;
             }
         }
