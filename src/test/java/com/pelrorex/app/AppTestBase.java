@@ -1,5 +1,6 @@
 package com.pelrorex.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.base.app.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,7 +34,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +106,178 @@ public abstract class AppTestBase {
         }
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         return info == null ? null : info.activityInfo.name;
+    }
+
+    /** The whole answer of the API stand-in to a JSON POST, asked as the app asks it. */
+    public static String post(String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080) + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The result in the API stand-in's answer, which must say "A00000". */
+    public static JsonObject api(String path, String body) {
+        JsonObject envelope = JsonParser.parseString(post(path, body)).getAsJsonObject();
+        assertEquals(envelope.toString(), "A00000", envelope.get("code").getAsString());
+        return envelope.get("result").isJsonObject() ? envelope.getAsJsonObject("result") : new JsonObject();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the main screen's bottom tab and lets its pager come to rest. */
+    public static void tab(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
+        settle(main.findViewById(R.id.viewPager2_main));
+    }
+
+    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
+    public static void settle(ViewPager2 pager) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
+        });
+    }
+
+    /** The titles of the screen's tab strip (R.id.tabLayout). */
+    public static List<String> tabs(Activity activity) {
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            out.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return out;
+    }
+
+    /** Taps the screen's tab and waits until its page shows every text. */
+    public static View shows(Activity activity, String tab, String... texts) {
+        waitUntil(() -> tabs(activity).contains(tab));
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(tabs(activity).indexOf(tab)).view.performClick();
+        // lets the pager's scroll to the page run to its end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            waitUntil(() -> currentPage(activity) != null && texts(currentPage(activity)).containsAll(Arrays.asList(texts)));
+        } catch (AssertionError e) {
+            throw new AssertionError(tab + " shows " + (currentPage(activity) == null ? null : texts(currentPage(activity))), e);
+        }
+        return currentPage(activity);
+    }
+
+    /** The page the screen's pager shows now. */
+    public static View currentPage(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isMenuVisible() && f.getView() != null && f.getView().getParent() instanceof ViewPager) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The view of the screen's fragment of the type, once it has one. */
+    public static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        waitUntil(() -> find(activity.getSupportFragmentManager(), type) != null
+                && find(activity.getSupportFragmentManager(), type).getView() != null);
+        return find(activity.getSupportFragmentManager(), type).requireView();
+    }
+
+    /** The first fragment of the type under the manager, its children's fragments included. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The innermost shown list row (a RecyclerView child) under the view that shows the text. */
+    public static View row(View root, String text) {
+        View found = inner(root, text);
+        if (found == null) {
+            throw new AssertionError("no row shows " + text + ": " + texts(root));
+        }
+        return found;
+    }
+
+    private static View inner(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = inner(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.getParent() instanceof RecyclerView && texts(view).contains(text) ? view : null;
+    }
+
+    /** True when the view shows these texts in this order (whatever else it shows). */
+    public static boolean order(View view, List<String> texts) {
+        List<String> shown = new ArrayList<>(texts(view));
+        shown.retainAll(texts);
+        return shown.equals(texts);
+    }
+
+    /** Taps the text as a user does: the nearest view under the finger that takes clicks. */
+    public static void click(View root, String text) {
+        View v = textView(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        waitUntil(() -> true);
+    }
+
+    /** The visible text view under root that shows the text. */
+    public static TextView textView(View root, String text) {
+        TextView found = findText(root, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        return found;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views under the view, in layout order. */

@@ -3,11 +3,9 @@ package com.pelrorex.app.ui.favorite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,13 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ball.third.util.AccountAgent;
 import com.base.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.tabs.TabLayout;
 import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.BaseApplication;
@@ -37,12 +33,7 @@ import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
 import com.pelrorex.app.ui.team.football.TeamDetailActivity;
 import com.pelrorex.app.util.JumpHelper;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -224,15 +215,6 @@ public class FollowTest extends AppTestBase {
         }
     }
 
-    private static View row(View root, String text) {
-        for (View row : starRows(root)) {
-            if (texts(row).contains(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private static String home(View row) {
         return ((TextView) row.findViewById(R.id.tv_team_1)).getText().toString();
     }
@@ -256,19 +238,6 @@ public class FollowTest extends AppTestBase {
     private static void star(View row) {
         row.findViewById(R.id.iv_favorite).performClick();
         waitUntil(() -> true);
-    }
-
-    private static void tab(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
-        settle(main.findViewById(R.id.viewPager2_main));
-    }
-
-    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
-    private static void settle(ViewPager2 pager) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
-        });
     }
 
     /** Chooses the sport on the Live tab; its page. */
@@ -315,18 +284,4 @@ public class FollowTest extends AppTestBase {
         return post("/v1/common/match/subscribe/info", "{\"sportType\":\"" + sportType + "\",\"uid\":\"" + AccountAgent.getUid() + "\"}");
     }
 
-    private static String post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080) + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -4,26 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.base.app.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
@@ -38,12 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -123,7 +109,7 @@ public class LeagueDetailTest extends AppTestBase {
                 + scope + "}").getAsJsonArray("tables").get(0).getAsJsonObject().getAsJsonArray("standings").get(0)
                 .getAsJsonObject().get("team").getAsJsonObject().get("name").getAsString());
         shows(league, "Matches", "Regular season");
-        rows(page(league), 1 + matches("bb-cbc", "bb-cbc-s1"));
+        rows(currentPage(league), 1 + matches("bb-cbc", "bb-cbc-s1"));
         String season = "{\"competitionId\":\"bb-cbc\",\"seasonId\":\"bb-cbc-s1\"," + scope + "}";
         shows(league, "Player stats", best(api("basketball", "competition/stats/player", season).getAsJsonArray("list"),
                 "player", "points", "court"));
@@ -221,60 +207,6 @@ public class LeagueDetailTest extends AppTestBase {
                 texts(activity.findViewById(R.id.spinner_season)).get(0));
     }
 
-    private static List<String> tabs(Activity activity) {
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            out.add(String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        return out;
-    }
-
-    /** Taps the tab and waits until its page shows every text. */
-    private static View shows(Activity activity, String tab, String... texts) {
-        waitUntil(() -> tabs(activity).contains(tab));
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        tabs.getTabAt(tabs(activity).indexOf(tab)).view.performClick();
-        // lets the pager's scroll to the page run to its end
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        try {
-            waitUntil(() -> page(activity) != null && texts(page(activity)).containsAll(Arrays.asList(texts)));
-        } catch (AssertionError e) {
-            throw new AssertionError(tab + " shows " + (page(activity) == null ? null : texts(page(activity))), e);
-        }
-        return page(activity);
-    }
-
-    /** The page the pager shows now. */
-    private static View page(Activity activity) {
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.isMenuVisible() && f.getView() != null && f.getView().getParent() == pager) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
-    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
-        waitUntil(() -> find(activity.getSupportFragmentManager(), type) != null
-                && find(activity.getSupportFragmentManager(), type).getView() != null);
-        return find(activity.getSupportFragmentManager(), type).requireView();
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView list(View page) {
         return page.findViewById(R.id.rv_list);
     }
@@ -295,13 +227,6 @@ public class LeagueDetailTest extends AppTestBase {
                 + "\"property\":\"" + property + "\"}").getAsJsonArray("playerStatistics");
     }
 
-    /** True when the page lists the teams in this order. */
-    private static boolean order(View page, List<String> teams) {
-        List<String> shown = new ArrayList<>(texts(page));
-        shown.retainAll(teams);
-        return shown.equals(teams);
-    }
-
     /** Waits until the page's list holds n rows. */
     private static void rows(View page, int n) {
         try {
@@ -309,16 +234,6 @@ public class LeagueDetailTest extends AppTestBase {
         } catch (AssertionError e) {
             throw new AssertionError(list(page).getAdapter().getItemCount() + " rows, not " + n, e);
         }
-    }
-
-    private static View row(View view, String text) {
-        RecyclerView list = (RecyclerView) view;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
     private static String firstOfTable(String sport, String season) throws Exception {
@@ -347,18 +262,8 @@ public class LeagueDetailTest extends AppTestBase {
                 + season + "\",\"matchKind\":1}").getAsJsonArray("matches").size();
     }
 
-    /** Asks the API stand-in as the app does; returns the envelope's result. */
-    private static JsonObject api(String sport, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080)
-                + "/v1/" + sport + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result");
-        }
+    /** The stand-in's result for the sport's path, asked as the app asks it. */
+    private static JsonObject api(String sport, String path, String body) {
+        return api("/v1/" + sport + "/" + path, body);
     }
 }

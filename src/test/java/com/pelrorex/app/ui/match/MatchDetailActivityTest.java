@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -50,10 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -72,7 +67,6 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w400dp-h800dp")
 public class MatchDetailActivityTest extends AppTestBase {
 
-    private static final String API = "http://127.0.0.1:" + Integer.getInteger("api.port", 18080);
     // from the stand-in's data: football fb-m034 live (first half), fb-m033 finished; basketball
     // bb-m026 live (Q3), bb-m025 finished
     private static final String FB_LIVE = "fb-m034";
@@ -550,26 +544,9 @@ public class MatchDetailActivityTest extends AppTestBase {
         throw new AssertionError("no tab " + title + " in " + tabs(d));
     }
 
-    private static List<String> tabs(MatchDetailActivity d) {
-        TabLayout tabs = d.findViewById(R.id.tabLayout);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            out.add(String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        return out;
-    }
-
     /** Lets the one-second clocks of the header run once. */
     private static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static TextView find(View root, String text) {
@@ -685,25 +662,6 @@ public class MatchDetailActivityTest extends AppTestBase {
     }
 
     // ---------------------------------------------------------------- the stand-in's answers
-
-    private static JsonObject api(String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonObject env = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                assertEquals(env.toString(), "A00000", env.get("code").getAsString());
-                return env.get("result").isJsonObject() ? env.getAsJsonObject("result") : new JsonObject();
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static JsonObject header(String ballType, String matchId) {
         return api("/v1/" + ballType + "/match/info", "{\"matchId\":\"" + matchId + "\"}");

@@ -3,27 +3,19 @@ package com.pelrorex.app.ui.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.base.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.bean.entity.CompetitionEntity;
@@ -40,12 +32,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -153,44 +139,6 @@ public class PlayerDetailTest extends AppTestBase {
         return next(host, type);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> tabs(Activity activity) {
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            out.add(String.valueOf(tabs.getTabAt(i).getText()));
-        }
-        return out;
-    }
-
-    /** Taps the tab and waits until its page shows every text. */
-    private static View shows(Activity activity, String tab, String... texts) {
-        waitUntil(() -> tabs(activity).contains(tab));
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        tabs.getTabAt(tabs(activity).indexOf(tab)).view.performClick();
-        // lets the pager's scroll to the page run to its end
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        try {
-            waitUntil(() -> page(activity) != null && texts(page(activity)).containsAll(Arrays.asList(texts)));
-        } catch (AssertionError e) {
-            throw new AssertionError(tab + " shows " + (page(activity) == null ? null : texts(page(activity))), e);
-        }
-        return page(activity);
-    }
-
-    /** The page the pager shows now. */
-    private static View page(Activity activity) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.isMenuVisible() && f.getView() != null && f.getView().getParent() instanceof ViewPager) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
     /** The match list as competition names (its headers) and match ids, in its order. */
     private static List<String> rows(View page) {
         List<String> out = new ArrayList<>();
@@ -208,28 +156,6 @@ public class PlayerDetailTest extends AppTestBase {
     private static String figure(View page, String label) {
         List<String> shown = texts(page);
         return shown.contains(label) ? shown.get(shown.indexOf(label) + 1) : "";
-    }
-
-    /** The innermost list row (a RecyclerView child) under the view that shows the text. */
-    private static View row(View root, String text) {
-        View found = inner(root, text);
-        if (found == null) {
-            throw new AssertionError("no row shows " + text + ": " + texts(root));
-        }
-        return found;
-    }
-
-    private static View inner(View view, String text) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = inner(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return view.getParent() instanceof RecyclerView && texts(view).contains(text) ? view : null;
     }
 
     private static String[] names(JsonArray list) {
@@ -252,18 +178,8 @@ public class PlayerDetailTest extends AppTestBase {
         return String.format("%.1f", season.get("points").getAsDouble() / season.get("matches").getAsInt());
     }
 
-    /** Asks the API stand-in as the app does; returns the envelope's result. */
-    private static JsonObject api(String sport, String path, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080)
-                + "/v1/" + sport + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result");
-        }
+    /** The stand-in's result for the sport's path, asked as the app asks it. */
+    private static JsonObject api(String sport, String path, String body) {
+        return api("/v1/" + sport + "/" + path, body);
     }
 }

@@ -1,7 +1,6 @@
 package com.pelrorex.app.ui.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.app.R;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.main.MainActivity;
@@ -22,12 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -74,26 +66,11 @@ public class SearchTest extends AppTestBase {
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         LeagueBasketballDetailActivity league = next(search, LeagueBasketballDetailActivity.class);
         assertEquals("bb-cbc", league.getIntent().getStringExtra("id"));
-        JsonObject next = stub("/v1/basketball/competition/detail/nextMatch", "{\"competitionId\":\"bb-cbc\"}")
+        JsonObject next = api("/v1/basketball/competition/detail/nextMatch", "{\"competitionId\":\"bb-cbc\"}")
                 .getAsJsonObject("nextMatch");
         waitUntil(() -> texts(league.getWindow().getDecorView()).containsAll(Arrays.asList(
                 next.getAsJsonObject("homeTeam").get("name").getAsString(),
                 next.getAsJsonObject("awayTeam").get("name").getAsString())));
-    }
-
-    /** The API stand-in's result for a request, asked over HTTP as the app asks it. */
-    private static JsonObject stub(String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL("http://127.0.0.1:"
-                + Integer.getInteger("api.port", 18080) + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (Reader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("result");
-        }
     }
 
     // Beyond the popular competitions: the full list of the sport is searched too; no match says so.

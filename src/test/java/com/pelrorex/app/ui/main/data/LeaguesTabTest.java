@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.app.R;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
@@ -27,7 +23,6 @@ import com.pelrorex.app.ui.main.MainActivity;
 import com.pelrorex.app.ui.main.MainTabDataFragment;
 import com.pelrorex.app.ui.main.MainTabLiveFragment;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -72,16 +67,16 @@ public class LeaguesTabTest extends AppTestBase {
         assertTrue(texts(football).containsAll(Arrays.asList("Popular", "Northland Premier Division",
                 "Eastmark Super League", "Continental Champions Cup", "Leagues", "Europe", "Northland")));
         assertFalse(texts(football).contains("Southmere First League"));
-        item(football, "Southmere").findViewById(R.id.rl_region).performClick();
+        row(football, "Southmere").findViewById(R.id.rl_region).performClick();
         waitUntil(() -> texts(football).contains("Southmere First League"));
-        item(football, "Southmere First League").performClick();
+        row(football, "Southmere First League").performClick();
         LeagueDetailActivity detail = next(main, LeagueDetailActivity.class);
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("Southmere First League"));
 
         chooseSport(leagues, "Basketball");
         View basketball = page(main, "basketball");
         waitUntil(() -> texts(basketball).contains("Continental Basketball Cup"));
-        item(basketball, "Continental Basketball Cup").performClick();
+        row(basketball, "Continental Basketball Cup").performClick();
         assertEquals("bb-cbc", next(main, LeagueBasketballDetailActivity.class).getIntent().getStringExtra("id"));
     }
 
@@ -96,9 +91,9 @@ public class LeaguesTabTest extends AppTestBase {
         waitUntil(() -> texts(tennis).contains("Women's Tour"));
         assertTrue(texts(tennis).containsAll(Arrays.asList("Popular", "Harbor City Open", "Westvale Ladies Classic",
                 "Leagues", "Men's Tour")));
-        item(tennis, "Men's Tour").findViewById(R.id.rl_region).performClick();
-        waitUntil(() -> texts(item(tennis, "Men's Tour")).contains("Harbor City Open"));
-        item(item(tennis, "Men's Tour"), "Harbor City Open").performClick();
+        row(tennis, "Men's Tour").findViewById(R.id.rl_region).performClick();
+        waitUntil(() -> texts(row(tennis, "Men's Tour")).contains("Harbor City Open"));
+        row(row(tennis, "Men's Tour"), "Harbor City Open").performClick();
         waitUntil(() -> true);
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -114,19 +109,6 @@ public class LeaguesTabTest extends AppTestBase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MainActivity.startMainActivity(host);
         return next(host, MainActivity.class);
-    }
-
-    private static void tab(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
-        settle(main.findViewById(R.id.viewPager2_main));
-    }
-
-    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
-    private static void settle(ViewPager2 pager) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
-        });
     }
 
     private static View shell(MainActivity main, Class<? extends Fragment> type) {
@@ -190,20 +172,4 @@ public class LeaguesTabTest extends AppTestBase {
         return tab.getText().toString().replaceAll(" \\d+$", "");
     }
 
-    /** The innermost list row under root that shows the text. */
-    private static View item(View root, String text) {
-        View found = null;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount() && found == null; i++) {
-                View child = ((ViewGroup) root).getChildAt(i);
-                if (child.getVisibility() == View.VISIBLE) {
-                    found = item(child, text);
-                }
-            }
-        }
-        if (found == null && root.getParent() instanceof RecyclerView && texts(root).contains(text)) {
-            return root;
-        }
-        return found;
-    }
 }

@@ -3,18 +3,14 @@ package com.pelrorex.app.ui.main.favorite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.ball.third.util.AccountAgent;
 import com.base.app.R;
@@ -34,11 +30,6 @@ import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
 import com.pelrorex.app.ui.team.basketball.TeamBasketballDetailActivity;
 
 import java.io.FileReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -69,7 +60,7 @@ public class FavoritesTabTest extends AppTestBase {
         MainActivity main = startMain();
         signIn(main, "matches-fan@example.org");
         for (String id : new String[]{"fb-m001", "fb-m002", "bb-m004"}) {
-            post("/v1/common/match/subscribe", "{\"matchId\":\"" + id + "\",\"sportType\":\"" + (id.startsWith("fb") ? 0 : 1)
+            api("/v1/common/match/subscribe", "{\"matchId\":\"" + id + "\",\"sportType\":\"" + (id.startsWith("fb") ? 0 : 1)
                     + "\",\"actionType\":1,\"uid\":\"" + AccountAgent.getUid() + "\"}");
         }
         tab(main, 2);
@@ -147,7 +138,7 @@ public class FavoritesTabTest extends AppTestBase {
         FavoriteManager.favoritePlayer("football", "fb-p0001");
         MainActivity main = startMain();
         signIn(main, "one-sport-fan@example.org");
-        post("/v1/common/match/subscribe", "{\"matchId\":\"fb-m001\",\"sportType\":\"0\",\"actionType\":1,\"uid\":\""
+        api("/v1/common/match/subscribe", "{\"matchId\":\"fb-m001\",\"sportType\":\"0\",\"actionType\":1,\"uid\":\""
                 + AccountAgent.getUid() + "\"}");
         tab(main, 2);
         List<Class<? extends Fragment>> pages = Arrays.asList(MainFavoriteMatchFragment.class, MainFavoriteTeamFragment.class,
@@ -186,19 +177,6 @@ public class FavoritesTabTest extends AppTestBase {
         return main;
     }
 
-    private static void tab(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(index).view.performClick();
-        settle(main.findViewById(R.id.viewPager2_main));
-    }
-
-    /** A pager slides to its new page over animation time: the paused clock moves on until it rests. */
-    private static void settle(ViewPager2 pager) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE;
-        });
-    }
-
     private static void subTab(MainActivity main, int index) {
         ((TabLayout) collect(main).requireView().findViewById(R.id.tabLayout)).getTabAt(index).view.performClick();
         settle(collect(main).requireView().findViewById(R.id.viewPager2));
@@ -217,41 +195,10 @@ public class FavoritesTabTest extends AppTestBase {
         return find(main.getSupportFragmentManager(), MainTabCollectFragment.class);
     }
 
-    private static View page(MainActivity main, Class<? extends Fragment> type) {
-        waitUntil(() -> find(main.getSupportFragmentManager(), type) != null
-                && find(main.getSupportFragmentManager(), type).getView() != null);
-        return find(main.getSupportFragmentManager(), type).requireView();
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     private static void chip(View page, String title) {
         RecyclerView chips = page.findViewById(R.id.rv_type);
         row(chips, title).performClick();
         waitUntil(() -> true);
-    }
-
-    /** The list row (a RecyclerView child) that shows the text. */
-    private static View row(View root, String text) {
-        RecyclerView list = root instanceof RecyclerView && ((RecyclerView) root).getId() == R.id.rv_type
-                ? (RecyclerView) root : root.findViewById(R.id.rv_favorite);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
     private static JsonObject data(String file) {
@@ -293,17 +240,4 @@ public class FavoritesTabTest extends AppTestBase {
         throw new AssertionError("no " + sport + " in " + file);
     }
 
-    /** Asks the API stand-in directly, as the app would. */
-    private static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("api.port", 18080) + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(body, body.contains("\"A00000\""));
-        return body;
-    }
 }

@@ -27,7 +27,6 @@ import com.base.app.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.android.material.tabs.TabLayout;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.ui.favorite.FavoriteManager;
 import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
@@ -77,12 +76,12 @@ public class HomeTabTest extends AppTestBase {
 
         click(home.tabLayout, "Volleyball");
         assertEquals("volleyball", home.fragmentList.get(home.viewPager.getCurrentItem()).getArguments().getString("ballType"));
-        bottomTab(main, 1);
+        tab(main, 1);
         assertEquals("Volleyball 1", selected(found(main.getSupportFragmentManager(), MainTabLiveFragment.class)));
-        bottomTab(main, 3);
+        tab(main, 3);
         assertEquals("Volleyball", selected(found(main.getSupportFragmentManager(), MainTabDataFragment.class)));
 
-        bottomTab(main, 0);
+        tab(main, 0);
         MainTabAllHomeFragment shown = found(main.getSupportFragmentManager(), MainTabAllHomeFragment.class);
         assertEquals("Volleyball", selected(shown));
         shown.titleBar.ivLeft.performClick();
@@ -242,7 +241,7 @@ public class HomeTabTest extends AppTestBase {
         Activity splash = launch().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = next(splash, MainActivity.class);
-        bottomTab(main, bottomTab);
+        tab(main, bottomTab);
         return main;
     }
 
@@ -252,12 +251,6 @@ public class HomeTabTest extends AppTestBase {
     private static ResolveInfo started(Activity from) {
         lastIntent = shadowOf(from).getNextStartedActivity();
         return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(lastIntent, 0);
-    }
-
-    private static void bottomTab(MainActivity main, int index) {
-        TabLayout tabs = main.findViewById(R.id.tabLayout_main);
-        tabs.getTabAt(index).view.performClick();
-        waitUntil(() -> true);
     }
 
     /** The sport page the Home tab shows. */
@@ -315,51 +308,6 @@ public class HomeTabTest extends AppTestBase {
             out.add(rv.getChildAt(i));
         }
         return out;
-    }
-
-    /** The list row (or view) that holds the text. */
-    private static View row(View root, String text) {
-        View v = textView(root, text);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    /** Taps the text as a user does: the nearest view under the finger that takes clicks. */
-    private static void click(View root, String text) {
-        View v = textView(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        waitUntil(() -> true);
-    }
-
-    private static TextView textView(View root, String text) {
-        TextView found = find(root, text);
-        if (found == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        return found;
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Pull to refresh: the swipe layout hands the gesture to its listener. */
