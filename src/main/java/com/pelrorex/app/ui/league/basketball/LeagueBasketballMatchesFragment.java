@@ -151,27 +151,27 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
             AppExecutor.getCoreExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                  // A season can be loaded twice in a row (the spinner reports its selection too),
-                  // so builds run one at a time, each from a cleared list.
-                  synchronized (multiItemEntityList) {
                     String currDate = DateTimeHelper.getDateYmdString(new Date().getTime());
                     // Both day strings have the same digit layout, so comparing them as integers
                     // orders the days correctly.
                     int currentYmd = Integer.parseInt(currDate);
 
-                    multiItemEntityList.clear();
+                    // The rows are built apart and handed to the adapter's list on the UI thread,
+                    // so the list never changes under a layout. A season can be loaded twice in a
+                    // row (the spinner reports its selection too): each build replaces the list.
+                    List<MultiItemEntity> rows = new ArrayList<>();
                     defaultIndex = 0;
                     for (GetBasketCompetitionSelectorResponse.KindEntity kindEntity : kindsDataList) {
                         // Each kind adds one header row followed by its matches, sorted by time
                         // and parsed before they are added.
                         BasketballMatchStatusVo status = new BasketballMatchStatusVo(kindEntity.name);
-                        multiItemEntityList.add(status);
+                        rows.add(status);
                         if (null == kindEntity.matchList ) continue;
                         BasketballLeagueMatchHelper.sortMatchByTime(kindEntity.matchList);
                         for (BasketballMatchContentVo matchEntity : kindEntity.matchList) {
                                 matchEntity.parseMatchVo() ;
 
-                                multiItemEntityList.add(matchEntity);
+                                rows.add(matchEntity);
 
                             // Position 0 is always a header row, so 0 means no match has been
                             // chosen yet. Example: header at 0, two past matches at 1 and 2, and
@@ -181,7 +181,7 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
                                 // by 1000, because the product of a current seconds value and 1000
                                 // overflows int.
                                 if ( currentYmd <= Integer.parseInt( DateTimeHelper.getDateYmdString(((long)matchEntity.matchTime) * 1000) ) ){
-                                    defaultIndex = multiItemEntityList.indexOf(matchEntity);
+                                    defaultIndex = rows.indexOf(matchEntity);
                                 }
                             }
                         }
@@ -192,13 +192,14 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
                     AppExecutor.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            multiItemEntityList.clear();
+                            multiItemEntityList.addAll(rows);
                             matchAdapter.notifyDataSetChanged();
                             LoadingHelper.dismissLoading(LeagueBasketballMatchesFragment.this);
 
                             rvList.scrollToPosition(defaultIndex);
                         }
                     });
-                  }
                 }
             });
 
