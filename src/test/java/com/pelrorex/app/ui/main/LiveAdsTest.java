@@ -37,7 +37,13 @@ public class LiveAdsTest extends AppTestBase {
         assertEquals(ad("liveBottom"), tap(main, banner));
 
         RecyclerView list = football.findViewById(R.id.rv_home_content);
-        waitUntil(() -> adRow(list) != null);
+        // The row is placed when the ad has come before the list; else a pull to refresh places it.
+        waitUntil(() -> {
+            if (adRow(list) == null) {
+                pull(football);
+            }
+            return adRow(list) != null;
+        });
         assertEquals(ad("liveMatch"), tap(RuntimeEnvironment.getApplication(), adRow(list)));
 
         // back from the browser, the banner still shows its own position's ad

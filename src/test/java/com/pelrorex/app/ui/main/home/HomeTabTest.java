@@ -20,7 +20,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ball.third.util.AccountAgent;
 import com.base.app.R;
@@ -45,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -308,16 +306,6 @@ public class HomeTabTest extends AppTestBase {
             out.add(rv.getChildAt(i));
         }
         return out;
-    }
-
-    /** Pull to refresh: the swipe layout hands the gesture to its listener. */
-    private static void pull(View page) throws Exception {
-        SwipeRefreshLayout swipe = page.findViewById(R.id.swipe);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        waitUntil(() -> !swipe.isRefreshing());
     }
 
     /** Picks today + days in the date dialog that is showing, and confirms. */

@@ -2,7 +2,6 @@ package com.pelrorex.app.ui.main.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ball.third.util.AccountAgent;
 import com.base.app.R;
@@ -34,7 +32,6 @@ import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -69,7 +66,7 @@ public class LiveTabTest extends AppTestBase {
     }
 
     @Test
-    public void footballLiveListShowsFavouritesTheAdAndFinishedAndUpcomingOnRequest() throws Exception {
+    public void footballLiveListShowsFavouritesAndFinishedAndUpcomingOnRequest() throws Exception {
         Task<FirebaseUser> login = AccountAgent.login("fan@example.org", "secret");
         waitUntil(login::isComplete);
         String uid = login.getResult().getUid();
@@ -81,20 +78,6 @@ public class LiveTabTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(List.of("Kingsport City", "Korvan FC", "Eastmark Lions")));
         assertFalse(shown.contains("Redford United"));
         assertFalse(shown.contains("Millbrook Rovers"));
-
-        // the ad after the third league opens its page in the browser
-        RecyclerView rv = page.findViewById(R.id.rv_home_content);
-        View ad = null;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildViewHolder(rv.getChildAt(i)).getItemViewType() == 8) {
-                ad = rv.getChildAt(i);
-            }
-        }
-        assertNotNull(shown.toString(), ad);
-        ad.findViewById(R.id.iv_item).performClick();
-        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertTrue(browser.getDataString(), browser.getDataString().endsWith("/ad/ad-liveMatch"));
 
         click(page, "Show finished matches");
         waitUntil(() -> texts(page).contains("Redford United"));
