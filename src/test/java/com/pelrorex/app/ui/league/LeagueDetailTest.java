@@ -18,14 +18,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.NoRxErrors;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
 import com.pelrorex.app.ui.main.MainActivity;
 import com.pelrorex.app.ui.main.data.MainTabDataContentFragment;
 import com.pelrorex.app.util.JumpHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -34,25 +34,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 /** League detail (J35 football, J36 basketball), opened as the app opens it. */
 @Config(qualifiers = "h1000dp")
 public class LeagueDetailTest extends AppTestBase {
 
-    /** Errors the app's request chains hand to RxJava instead of to an observer (a crash on a device). */
-    private final List<Throwable> errors = new ArrayList<>();
-
-    @Before
-    public void collectErrors() {
-        RxJavaPlugins.setErrorHandler(errors::add);
-    }
-
-    @After
-    public void noErrors() {
-        RxJavaPlugins.reset();
-        assertEquals(new ArrayList<Throwable>(), errors);
-    }
+    @Rule
+    public final NoRxErrors noRxErrors = new NoRxErrors();
 
     /** J35: a league from the Leagues tab, each tab filled from the stand-in, follow kept locally. */
     @Test

@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.NoRxErrors;
 import com.pelrorex.app.bean.entity.CompetitionEntity;
 import com.pelrorex.app.bean.entity.MatchEntity;
 import com.pelrorex.app.ui.player.basketball.BasketballPlayerDetailActivity;
@@ -26,8 +27,7 @@ import com.pelrorex.app.ui.team.basketball.TeamBasketballDetailActivity;
 import com.pelrorex.app.ui.team.football.TeamDetailActivity;
 import com.pelrorex.app.util.JumpHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -36,25 +36,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 /** Player detail (J44 football, J45 basketball), opened from a team's squad as the app opens it. */
 @Config(qualifiers = "h1000dp")
 public class PlayerDetailTest extends AppTestBase {
 
-    /** Errors the app's request chains hand to RxJava instead of to an observer (a crash on a device). */
-    private final List<Throwable> errors = new ArrayList<>();
-
-    @Before
-    public void collectErrors() {
-        RxJavaPlugins.setErrorHandler(errors::add);
-    }
-
-    @After
-    public void noErrors() {
-        RxJavaPlugins.reset();
-        assertEquals(new ArrayList<Throwable>(), errors);
-    }
+    @Rule
+    public final NoRxErrors noRxErrors = new NoRxErrors();
 
     /** J44: a forward from the team's squad, each tab filled from the stand-in, follow kept locally. */
     @Test

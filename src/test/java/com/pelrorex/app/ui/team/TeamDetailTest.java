@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.NoRxErrors;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
 import com.pelrorex.app.ui.match.MatchDetailActivity;
@@ -25,8 +26,7 @@ import com.pelrorex.app.ui.team.football.TeamDetailActivity;
 import com.pelrorex.app.ui.team.football.TransferActivity;
 import com.pelrorex.app.util.JumpHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -35,25 +35,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 /** Team detail (J37 football, J38 basketball) and the transfers page (J39), opened as the app opens them. */
 @Config(qualifiers = "h1000dp")
 public class TeamDetailTest extends AppTestBase {
 
-    /** Errors the app's request chains hand to RxJava instead of to an observer (a crash on a device). */
-    private final List<Throwable> errors = new ArrayList<>();
-
-    @Before
-    public void collectErrors() {
-        RxJavaPlugins.setErrorHandler(errors::add);
-    }
-
-    @After
-    public void noErrors() {
-        RxJavaPlugins.reset();
-        assertEquals(new ArrayList<Throwable>(), errors);
-    }
+    @Rule
+    public final NoRxErrors noRxErrors = new NoRxErrors();
 
     /** J37: the home team from a match header, each tab filled from the stand-in, follow kept locally. */
     @Test
