@@ -125,7 +125,11 @@ public class TeamDetailTest extends AppTestBase {
         JsonObject squad = api("basketball", "team/detail/lineup", team4);
         shows(team, "Squad", squad.getAsJsonObject("coach").get("name").getAsString(),
                 squad.getAsJsonArray("squad").get(0).getAsJsonObject().get("name").getAsString());
-        shows(team, "Player stats", "Gustav Corra");
+        View stats = shows(team, "Player stats", "Gustav Corra");
+        click(stats.findViewById(R.id.rv_left), "Assist/turnover ratio");
+        // assists over turnovers (40/11, 26/9), not assists per game (5.0 each for Corra and Varga)
+        waitUntil(() -> texts(stats.findViewById(R.id.rv_right)).subList(0, 6)
+                .equals(Arrays.asList("1", "Gustav Corra", "3.6", "2", "Viktor Janek", "2.9")));
         shows(team, "Champions", "Northland Basketball League", "Continental Basketball Cup");
 
         TextView follow = team.findViewById(R.id.tv_follow);

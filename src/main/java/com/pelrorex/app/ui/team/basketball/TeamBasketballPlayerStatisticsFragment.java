@@ -32,7 +32,8 @@ import java.util.List;
 
 /**
  * Per-player basketball statistics for the team. The left list picks a metric. The right list
- * shows players ordered by that metric divided by their court count.
+ * shows players ordered by that metric divided by their court count, or by assists divided by
+ * turnovers for the assist/turnover ratio.
  */
 public class TeamBasketballPlayerStatisticsFragment extends BaseFragment {
 
@@ -220,7 +221,7 @@ public class TeamBasketballPlayerStatisticsFragment extends BaseFragment {
                     item.propertyValue = (item.personalFouls*1.0 / court);
                     break;
                 case 9:
-                    item.propertyValue = (item.assists*1.0 / court);
+                    item.propertyValue = (item.assists*1.0 / item.turnovers);
                     break;
                 default:
                     break;
