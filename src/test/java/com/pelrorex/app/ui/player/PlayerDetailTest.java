@@ -98,6 +98,15 @@ public class PlayerDetailTest extends AppTestBase {
         assertEquals(Arrays.asList("Overview", "Matches", "Honors"), tabs(player));
         String league = average("bb-nbl");
         View overview = shows(player, "Overview", "Northland Basketball League", league);
+        // FT% shows the free-throw accuracy of the newest season (the table's first row)
+        RecyclerView averages = overview.findViewById(R.id.rv_right);
+        assertEquals("FT%", texts(averages.getChildAt(0)).get(10));
+        JsonObject newest = api("basketball", "player/detail/stats/all", "{\"playerId\":\"bb-p0301\",\"competitionId\":\"bb-nbl\",\"scope\":5}")
+                .getAsJsonArray("stats").get(1).getAsJsonObject();
+        assertEquals(newest.get("freeThrowsAccuracy").getAsString(), texts(averages.getChildAt(1)).get(10));
+        // the totals header names each column once, in the order of the values
+        assertEquals(Arrays.asList("PTS", "REB", "AST", "BLK", "STL", "FG", "3PT", "FT", "OREB", "DREB", "TOV", "PF"),
+                texts(((RecyclerView) overview.findViewById(R.id.rv_right_total)).getChildAt(0)));
         ((AppCompatSpinner) overview.findViewById(R.id.spinner_player)).setSelection(1);
         String cup = average("bb-cbc");
         waitUntil(() -> texts(overview).contains("Continental Basketball Cup") && texts(overview).contains(cup));

@@ -53,7 +53,7 @@ public class BasketPlayerStatsRightAdapter extends BaseMultiItemQuickAdapter<Mul
                 helper.setText(R.id.tv_item_1, content.matches + "");
                 helper.setText(R.id.tv_item_2, content.court + "");
                 // Counted stats are divided by court through getAverage. matches, court and the
-                // two accuracy fields are shown as stored.
+                // three accuracy fields are shown as stored.
                 helper.setText(R.id.tv_item_3, getAverage(content, content.minutesPlayed));
                 helper.setText(R.id.tv_item_4, getAverage(content, content.points));
                 helper.setText(R.id.tv_item_5, getAverage(content, content.rebounds));
@@ -62,7 +62,7 @@ public class BasketPlayerStatsRightAdapter extends BaseMultiItemQuickAdapter<Mul
                 helper.setText(R.id.tv_item_8, getAverage(content, content.steals));
                 helper.setText(R.id.tv_item_9, content.fieldGoalsAccuracy + "");
                 helper.setText(R.id.tv_item_10, content.threePointsAccuracy + "");
-                helper.setText(R.id.tv_item_11, getAverage(content, content.freeThrowsTotal));
+                helper.setText(R.id.tv_item_11, content.freeThrowsAccuracy + "");
                 helper.setText(R.id.tv_item_12, getAverage(content, content.offensiveRebounds));
                 helper.setText(R.id.tv_item_13, getAverage(content, content.defensiveRebounds));
                 helper.setText(R.id.tv_item_14, getAverage(content, content.turnovers));

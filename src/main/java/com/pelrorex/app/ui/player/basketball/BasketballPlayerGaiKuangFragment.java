@@ -497,7 +497,7 @@ public class BasketballPlayerGaiKuangFragment extends BaseSurveyFragment impleme
     }
 
     /**
-     * Column headers of the totals table, in display order. This list has 13 entries.
+     * Column headers of the totals table, in display order. This list has 12 entries.
      */
     private @NonNull
     List<String> createRightTotalTitleVo() {
@@ -507,7 +507,6 @@ public class BasketballPlayerGaiKuangFragment extends BaseSurveyFragment impleme
         result.add(StringLanguageUtil.getString(R.string.player_ast)); // 助攻
         result.add(StringLanguageUtil.getString(R.string.player_blk)); // 盖帽
         result.add(StringLanguageUtil.getString(R.string.player_stl)); // 抢断
-        result.add(StringLanguageUtil.getString(R.string.player_ast)); // 助攻
         result.add(StringLanguageUtil.getString(R.string.player_fg)); // 投篮
         result.add(StringLanguageUtil.getString(R.string.player_3pt)); // 三分
         result.add(StringLanguageUtil.getString(R.string.player_ft)); // 罚球
