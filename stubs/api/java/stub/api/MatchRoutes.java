@@ -4,6 +4,8 @@
  */
 package stub.api;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -322,8 +324,8 @@ final class MatchRoutes {
                     ChatMessage c = list.get(i);
                     if (c.serial < before) {
                         String avatar = c.avatarImage != null ? req.data.img(c.avatarImage) : c.avatar;
-                        out.add(Json.obj("user", Json.obj("userId", c.userId, "name", c.name, "avatar", avatar),
-                                "message", c.message, "sendTime", c.sendTime));
+                        out.add(Json.obj("user", Json.obj("userId", c.userId, "name", encode(c.name), "avatar", avatar),
+                                "message", encode(c.message), "sendTime", c.sendTime));
                         oldest = c.serial;
                     }
                 }
@@ -347,14 +349,19 @@ final class MatchRoutes {
                 rooms.computeIfAbsent(roomId, k -> new ArrayList<>()).add(c);
             }
             // payload as MatchChatMsg reads it; BaseApplication takes the room id from the topic
-            String payload = ApiServer.toJson(Json.obj("userId", c.userId, "name", c.name, "avatar", c.avatar,
-                    "message", c.message, "platform", req.str("platform")));
+            String payload = ApiServer.toJson(Json.obj("userId", c.userId, "name", encode(c.name), "avatar", c.avatar,
+                    "message", encode(c.message), "platform", req.str("platform")));
             req.server.publish("chatroom/message/" + roomId, payload);
             return Json.obj();
         });
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** Chat names and messages go out URL-encoded (UTF-8): the app's chat list decodes both. */
+    private static String encode(String text) {
+        return text == null ? null : URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
 
     private static int size(ApiServer.Request req) {
         int size = req.intOr("size", 10);

@@ -49,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -467,23 +468,25 @@ public class MatchDetailActivityTest extends AppTestBase {
         JsonArray history = api("/v1/chatroom/message/list", "{\"roomId\":\"0-" + FB_LIVE + "\",\"limit\":100,\"serial\":\"0\"}")
                 .getAsJsonArray("messages");
         JsonObject last = history.get(0).getAsJsonObject();
-        String lastLine = last.getAsJsonObject("user").get("name").getAsString() + "：" + last.get("message").getAsString();
+        // names and messages come URL-encoded, as the app's chat list reads them
+        String lastLine = URLDecoder.decode(last.getAsJsonObject("user").get("name").getAsString(), StandardCharsets.UTF_8) + "："
+                + URLDecoder.decode(last.get("message").getAsString(), StandardCharsets.UTF_8);
         waitUntil(() -> texts(page).contains(lastLine));
 
         EditText input = page.findViewById(R.id.et_chat_content);
-        input.setText("Come on!");
+        input.setText("Rovers by 2+ goals, 100% sure");
         page.findViewById(R.id.iv_chat_send).performClick();
         signIn(shadowOf(d).getNextStartedActivity());
         page.findViewById(R.id.iv_chat_send).performClick();
 
         String name = UserInfoManager.getInstance().getUserInfo().name;
-        waitUntil(() -> texts(page).contains(name + "：Come on!"));
+        waitUntil(() -> texts(page).contains(name + "：Rovers by 2+ goals, 100% sure"));
         assertEquals("", input.getText().toString());
         JsonObject sent = api("/v1/chatroom/message/list", "{\"roomId\":\"0-" + FB_LIVE + "\",\"limit\":1,\"serial\":\"0\"}")
                 .getAsJsonArray("messages").get(0).getAsJsonObject().getAsJsonObject("user");
         int serverId = api("/v1/chatroom/login", "{\"uid\":\"" + AccountAgent.getUid() + "\"}").get("userId").getAsInt();
         assertEquals(String.valueOf(serverId), sent.get("userId").getAsString());
-        assertEquals(name, sent.get("name").getAsString());
+        assertEquals(name, URLDecoder.decode(sent.get("name").getAsString(), StandardCharsets.UTF_8));
     }
 
     @Test
