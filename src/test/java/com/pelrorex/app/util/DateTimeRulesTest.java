@@ -41,6 +41,8 @@ public class DateTimeRulesTest {
         assertEquals("11/15/23", DateTimeHelper.getMDY(millis));
         // the list request's day: ISO date and time with the zone's offset
         assertEquals("2023-11-15T06:13:20.000+08:00", DateTimeHelper.getApiTime(new Date(millis)));
+        // the hour of the day, 0 to 23: an afternoon time stays in the afternoon
+        assertEquals("2023-11-15T18:13:20.000+08:00", DateTimeHelper.getApiTime(new Date(millis + 12 * 3_600_000L)));
     }
 
     @Test
