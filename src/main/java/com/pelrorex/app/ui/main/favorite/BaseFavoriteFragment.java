@@ -67,6 +67,8 @@ abstract public class BaseFavoriteFragment extends BaseFragment {
                 titleList.add(tabEntity.title);
             }
         }
+        // Starts on the sport of the chip at currPosition, the first chip until one is tapped.
+        currBallType = tabEntityList.get(currPosition).type;
         ItemPeiLvTypeAdapter typeAdapter = new ItemPeiLvTypeAdapter(titleList);
         typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -101,7 +101,8 @@ public class MainFavoriteMatchFragment extends BaseFragment {
         rvContent = view.findViewById(R.id.rv_favorite);
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         dataList = new ArrayList<>();
-        // Starts on football. A tap in the tab row changes ballType.
+        // initTab sets ballType to the sport of the chip at currPosition; a tap in the tab row
+        // changes it.
         contentAdapter = new MatchContentAdapter(dataList, MatchContentAdapter.TYPE_FAVORITE, "football");
         rvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvContent.setAdapter(contentAdapter);
@@ -131,6 +132,7 @@ public class MainFavoriteMatchFragment extends BaseFragment {
                 titleList.add(tabEntity.title);
             }
         }
+        contentAdapter.ballType = tabEntityList.get(currPosition).type;
         ItemPeiLvTypeAdapter typeAdapter = new ItemPeiLvTypeAdapter(titleList);
         typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class FavoritesTabTest extends AppTestBase {
         assertEquals(Arrays.asList("Football", "Basketball", "No data"), texts(matches));
     }
 
-    /** Signed in: the subscribed matches per sport chip, also when the sports are reordered. */
+    /** Signed in: the subscribed matches per sport chip, first those of the first chip when the sports are reordered. */
     @Test
     public void matchesListsTheUsersSubscriptionsPerSport() throws Exception {
         reorderSports();
@@ -65,21 +65,23 @@ public class FavoritesTabTest extends AppTestBase {
         }
         tab(main, 2);
         View matches = page(main, MainFavoriteMatchFragment.class);
-        List<String> football = Arrays.asList(team("football", "fb-m001", "homeId"), team("football", "fb-m001", "awayId"),
-                team("football", "fb-m002", "homeId"), team("football", "fb-m002", "awayId"));
-        waitUntil(() -> texts(matches).containsAll(football));
-        chip(matches, "Basketball");
         String home = team("basketball", "bb-m004", "homeId");
         waitUntil(() -> texts(matches).contains(home));
-        assertFalse(texts(matches).contains(football.get(0)));
+        // drawn as a basketball row: the score is the sum of the quarters (24+24+22+24)
+        assertEquals("94", text(row(matches, home), R.id.tv_home_score));
         assertTrue(FavoriteManager.isFavoriteMatch("basketball", "bb-m004"));
         row(matches, home).performClick();
         Intent open = next(main, MatchDetailActivity.class).getIntent();
         assertEquals("basketball", open.getStringExtra("ballType"));
         assertEquals("bb-m004", open.getStringExtra("matchId"));
+        chip(matches, "Football");
+        List<String> football = Arrays.asList(team("football", "fb-m001", "homeId"), team("football", "fb-m001", "awayId"),
+                team("football", "fb-m002", "homeId"), team("football", "fb-m002", "awayId"));
+        waitUntil(() -> texts(matches).containsAll(football));
+        assertFalse(texts(matches).contains(home));
     }
 
-    /** Followed teams resolved by the server, per sport chip (sports reordered); a row opens the team. */
+    /** Followed teams resolved by the server, per sport chip, first the first chip's (sports reordered); a row opens the team. */
     @Test
     public void teamsListsTheFollowedTeamsPerSport() {
         reorderSports();
@@ -90,14 +92,14 @@ public class FavoritesTabTest extends AppTestBase {
         MainActivity main = favorites();
         subTab(main, 1);
         View teams = page(main, MainFavoriteTeamFragment.class);
-        waitUntil(() -> texts(teams).contains(team("fbn-t02")));
-        assertTrue(texts(teams).contains(team("fbn-t01")));
-        chip(teams, "Basketball");
         waitUntil(() -> texts(teams).contains(team(basketballTeam)));
         assertFalse(texts(teams).contains(team("fbn-t01")));
         row(teams, team(basketballTeam)).performClick();
         TeamBasketballDetailActivity detail = next(main, TeamBasketballDetailActivity.class);
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains(team(basketballTeam)));
+        chip(teams, "Football");
+        waitUntil(() -> texts(teams).contains(team("fbn-t02")));
+        assertTrue(texts(teams).contains(team("fbn-t01")));
     }
 
     @Test
@@ -158,11 +160,11 @@ public class FavoritesTabTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Puts tennis before football and basketball, as the sports-order setting stores it. */
+    /** Puts tennis, then basketball before football, as the sports-order setting stores it. */
     private static void reorderSports() {
         SpUtil.putInt("tennis", 0);
-        SpUtil.putInt("football", 1);
-        SpUtil.putInt("basketball", 2);
+        SpUtil.putInt("basketball", 1);
+        SpUtil.putInt("football", 2);
     }
 
     private static MainActivity startMain() {
