@@ -94,7 +94,7 @@ public class DrawerTest extends AppTestBase {
     }
 
     private static View openDrawerFromLiveTitle(MainActivity main) {
-        main.fragmentList.get(1).getView().findViewById(R.id.ib_title_left).performClick();
+        touch(main.fragmentList.get(1).getView().findViewById(R.id.ib_title_left));
         settle(main);
         assertTrue(((DrawerLayout) main.findViewById(R.id.drawerLayout_main)).isDrawerOpen(GravityCompat.START));
         return main.findViewById(R.id.root_drawer);

@@ -82,7 +82,9 @@ public class HomeTabTest extends AppTestBase {
         tab(main, 0);
         MainTabAllHomeFragment shown = found(main.getSupportFragmentManager(), MainTabAllHomeFragment.class);
         assertEquals("Volleyball", selected(shown));
-        shown.titleBar.ivLeft.performClick();
+        touch(shown.titleBar.ivRight2);
+        assertEquals(SearchActivity.class.getName(), started(main).activityInfo.name);
+        touch(shown.titleBar.ivLeft);
         DrawerLayout drawer = main.findViewById(R.id.drawerLayout_main);
         for (int frame = 0; frame < 30; frame++) {
             // the frames that carry the drawer's slide-in
@@ -90,8 +92,6 @@ public class HomeTabTest extends AppTestBase {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        shown.titleBar.ivRight2.performClick();
-        assertEquals(SearchActivity.class.getName(), started(main).activityInfo.name);
     }
 
     @Test
@@ -170,7 +170,7 @@ public class HomeTabTest extends AppTestBase {
         assertEquals("Northland Premier Division", league.titleBar.tvTitle.getText().toString());
         assertTrue(texts(league.getView()).contains("Today"));
 
-        league.titleBar.ivRight2.performClick();
+        touch(league.titleBar.ivRight2);
         assertEquals(Arrays.asList("fb-npd"), FavoriteManager.getFavoriteLeagueList("football"));
         waitUntil(() -> texts(page).contains("Favorite leagues"));
         assertEquals(Arrays.asList("Favorite leagues", "Northland Premier Division", "Other Leagues[A-Z]",
@@ -182,9 +182,11 @@ public class HomeTabTest extends AppTestBase {
         assertEquals(MatchDetailActivity.class.getName(), started(main).activityInfo.name);
         assertEquals("fb-m036", lastIntent.getStringExtra("matchId"));
 
-        league.titleBar.ivRight2.performClick();
+        touch(league.titleBar.ivRight2);
         assertTrue(FavoriteManager.getFavoriteLeagueList("football").isEmpty());
         waitUntil(() -> !texts(page).contains("Favorite leagues"));
+        touch(league.titleBar.ivLeft);
+        assertFalse(league.isAdded());
     }
 
     @Test
