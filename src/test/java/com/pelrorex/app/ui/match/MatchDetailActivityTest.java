@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
@@ -151,10 +152,13 @@ public class MatchDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void liveVideoNeedsSignInThenPlaysInlineAndFullScreen() {
         MatchDetailActivity d = open("football", FB_LIVE);
-        View video = d.findViewById(R.id.tv_shipin);
+        TextView video = d.findViewById(R.id.tv_shipin);
         waitUntil(() -> video.getVisibility() == View.VISIBLE);
+        assertEquals(1, video.getLineCount());
         video.performClick();
         signIn(shadowOf(d).getNextStartedActivity());
 
