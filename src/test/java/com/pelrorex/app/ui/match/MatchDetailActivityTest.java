@@ -2,6 +2,7 @@ package com.pelrorex.app.ui.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -252,6 +253,10 @@ public class MatchDetailActivityTest extends AppTestBase {
         View page = page(d, "Odds");
         RecyclerView list = page.findViewById(R.id.rv_list);
         waitUntil(() -> list.getChildCount() == 4);
+        // the chosen chip (the first) looks unlike the others
+        RecyclerView chips = page.findViewById(R.id.rv_type);
+        assertNotEquals(((TextView) chips.getChildAt(0).findViewById(R.id.tv_type)).getCurrentTextColor(),
+                ((TextView) chips.getChildAt(1).findViewById(R.id.tv_type)).getCurrentTextColor());
         // a match under way shows the first line of each company's list
         double first = eu.get(0).getAsJsonObject().getAsJsonArray("oddsData").get(0).getAsDouble();
         assertEquals(first, Double.parseDouble(text(list.getChildAt(0), R.id.tv_column_1)), 0.005);
