@@ -9,6 +9,7 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -32,9 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SlidingTabLayout extends HorizontalScrollView {
-
-    private static final int TEXT_COLOR_SELECTED = 0xFF222222;
-    private static final int TEXT_COLOR_NORMAL = 0xFF888888;
 
     private final LinearLayout tabsContainer;
     private ViewPager2 viewPager;
@@ -110,9 +108,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
         float density = getResources().getDisplayMetrics().density;
         int padH = (int) (12 * density + 0.5f);
         int padV = (int) (4 * density + 0.5f);
+        // the theme's primary text colour for the selected tab, its secondary one for the others
+        TypedArray theme = getContext().obtainStyledAttributes(
+                new int[]{android.R.attr.textColorPrimary, android.R.attr.textColorSecondary});
         ColorStateList textColors = new ColorStateList(
                 new int[][]{new int[]{android.R.attr.state_selected}, new int[0]},
-                new int[]{TEXT_COLOR_SELECTED, TEXT_COLOR_NORMAL});
+                new int[]{theme.getColor(0, 0), theme.getColor(1, 0)});
+        theme.recycle();
         for (int i = 0; i < tabEntities.size(); i++) {
             TabEntity entity = tabEntities.get(i);
             TextView tab = new TextView(getContext());

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -232,9 +231,9 @@ public class MatchStatisticsFragment extends BaseMatchFragment {
             // Only the larger side is tinted, and a tie tints neither. Each row is freshly
             // inflated, so no tint is left over from earlier data.
             if (statistic.home > statistic.away) {
-                tvHome.setBackgroundColor(Color.parseColor("#C7E4FD"));
+                tvHome.setBackgroundResource(R.color.color_c7e4fd);
             } else if (statistic.away > statistic.home) {
-                tvAway.setBackgroundColor(Color.parseColor("#FDE9C7"));
+                tvAway.setBackgroundResource(R.color.color_fde9c7);
             }
             tvHome.setText(statistic.home + "");
             tvTitle.setText(arrayMap.get(statistic.type));

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,7 +97,7 @@ public class SettingTest extends AppTestBase {
         assertTrue(texts(settings.findViewById(R.id.rl_odds_format)).contains("American"));
     }
 
-    // J51c: the dialog starts at "System default" like the row; Dark restarts main in night mode.
+    // J51c: the dialog starts at "System default" like the row; Dark restarts main in night mode, dark.
     @Test
     public void darkThemeRestartsMain() {
         SettingActivity settings = openSettings();
@@ -109,6 +111,8 @@ public class SettingTest extends AppTestBase {
         MainActivity next = next(settings, MainActivity.class);
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 next.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        waitUntil(() -> next.findViewById(R.id.tabLayout_home) != null);
+        assertTrue(Color.luminance(((ColorDrawable) next.findViewById(R.id.tabLayout_home).getBackground()).getColor()) < 0.1f);
     }
 
     // J51b: choosing German closes settings, and main rebuilds with its strings in German.
