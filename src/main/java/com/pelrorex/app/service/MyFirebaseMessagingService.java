@@ -110,14 +110,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Limits intent resolution to activities in this app.
             intent.setPackage(getBaseContext().getPackageName());
             PendingIntent contentIntent;
-            // Request code 0 with FLAG_UPDATE_CURRENT means notifications whose intents match on
-            // action and package share one PendingIntent. The newest message's extras replace
-            // those of older entries.
+            // The request code is the notification's id, so each notification keeps a PendingIntent
+            // of its own and opens its own message's match.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                contentIntent = PendingIntent.getActivity(this, 0, intent,
+                contentIntent = PendingIntent.getActivity(this, message.getNotification().hashCode(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                contentIntent = PendingIntent.getActivity(this, 0, intent,
+                contentIntent = PendingIntent.getActivity(this, message.getNotification().hashCode(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
             }
             // The channel id given to this constructor is overridden by setChannelId below.

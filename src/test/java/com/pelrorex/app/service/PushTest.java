@@ -24,28 +24,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class PushTest extends AppTestBase {
 
-    /** Hands the service a message as the push service would; gives the notification it posted. */
+    /** Hands the service a message as the push service would; gives the notification it posted, or null. */
     private static Notification push(String ballType, String matchId, String title, String clickAction) {
         Map<String, String> data = new HashMap<>();
         data.put("ballType", ballType);
         data.put("matchId", matchId);
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
                 new RemoteMessage("push-sender", data, new RemoteMessage.Notification(title, "Full time", clickAction)));
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> posted = shadowOf(manager).getAllNotifications();
-        assertEquals(1, posted.size());
-        Notification notification = posted.get(0);
-        assertEquals(MyFirebaseMessagingService.URGENT_CHANNEL, notification.getChannelId());
-        assertEquals(NotificationManager.IMPORTANCE_HIGH,
-                manager.getNotificationChannel(notification.getChannelId()).getImportance());
-        assertEquals(title, notification.extras.getString(Notification.EXTRA_TITLE));
-        return notification;
+        for (Notification notification : shadowOf(manager()).getAllNotifications()) {
+            if (title.equals(notification.extras.getString(Notification.EXTRA_TITLE))) {
+                assertEquals(MyFirebaseMessagingService.URGENT_CHANNEL, notification.getChannelId());
+                assertEquals(NotificationManager.IMPORTANCE_HIGH,
+                        manager().getNotificationChannel(notification.getChannelId()).getImportance());
+                return notification;
+            }
+        }
+        return null;
+    }
+
+    private static NotificationManager manager() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /** Taps the notification: the intent it starts, which must resolve to type. */
@@ -58,7 +60,7 @@ public class PushTest extends AppTestBase {
     }
 
     // J59: main's start keeps the device's push token, a new token replaces it; a football match
-    // message shows on the app's channel and its tap opens that match.
+    // message shows on the app's channel, and its tap opens that match after a newer one.
     @Test
     public void footballPushOpensMatch() throws Exception {
         Robolectric.buildActivity(MainActivity.class,
@@ -69,8 +71,10 @@ public class PushTest extends AppTestBase {
 
         Notification notification = push("football", "fb-m001", "Redford United 2-1 Oakhaven FC",
                 "com.igscore.android.main_match");
+        push("football", "fb-m002", "Another match", "com.igscore.android.main_match");
         MatchDetailActivity match = Robolectric.buildActivity(MatchDetailActivity.class,
                 tap(notification, MatchDetailActivity.class)).setup().get();
+        assertEquals("fb-m001", match.getIntent().getStringExtra("matchId"));
         waitUntil(() -> texts(match.getWindow().getDecorView()).contains("Oakhaven FC"));
         assertTrue(texts(match.getWindow().getDecorView()).contains("Redford United"));
     }
