@@ -22,6 +22,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lib.common.util.SpUtil;
 import com.pelrorex.app.bean.enums.BallType;
+import com.pelrorex.app.ui.favorite.FavoriteManager;
 
 import java.net.URISyntaxException;
 import java.net.URLDecoder;
@@ -29,7 +30,8 @@ import java.util.Map;
 
 /**
  * Receives FCM registration tokens and push messages. Tokens are cached under the "PUSH_TOKEN"
- * key, and each message is shown as a heads-up notification.
+ * key, and each message that the notification settings let through is shown as a heads-up
+ * notification.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String TAG = "MyFirebaseMessagingService";
@@ -79,10 +81,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleNow(RemoteMessage message) throws URISyntaxException {
         NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The score reminder switch (off until the user turns it on) lets no message through
+            // while it is off; "Notify for matches: Favorites" lets through only a followed match.
+            Map<String, String> params = message.getData();
+            if (SpUtil.getInt("KEY_SCORE_REMINDER", 0) == 0 || SpUtil.getInt("KEY_NOTIFICATION_MATCH", 0) != 0
+                    && !FavoriteManager.isFavoriteMatch(params.get("ballType"), params.get("matchId"))) {
+                return;
+            }
+            boolean sound = SpUtil.getInt("KEY_SOUND", 0) != 0;
+            boolean vibration = SpUtil.getInt("KEY_VIBRATION", 0) != 0;
             // This runs on every message. Creating a channel whose id already exists keeps the
-            // settings the user changed for it.
-            NotificationChannel mChannel = new NotificationChannel(URGENT_CHANNEL, "IgScore", NotificationManager.IMPORTANCE_HIGH);
-            mChannel.enableVibration(true);
+            // settings it was made with (and those the user changed for it), so each pair of the
+            // sound and vibration switches has a channel of its own.
+            NotificationChannel mChannel = new NotificationChannel(URGENT_CHANNEL + (sound ? "" : ".silent")
+                    + (vibration ? "" : ".still"), "IgScore", NotificationManager.IMPORTANCE_HIGH);
+            mChannel.enableVibration(vibration);
+            if (!sound) {
+                mChannel.setSound(null, null);
+            }
             mChannel.enableLights(true);
             mNotificationManager.createNotificationChannel(mChannel);
             Intent intent = new Intent();
@@ -91,7 +107,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The decoded action is only logged. The intent below gets the raw click action.
             String action = URLDecoder.decode(message.getNotification().getClickAction());
 
-            Map<String, String> params = message.getData();
             Logger.d(TAG, "handleNow action: " + action);
             intent.setAction(message.getNotification().getClickAction());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -125,8 +140,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setLargeIcon(Icon.createWithResource(getBaseContext(), R.mipmap.ic_app_launcher))
                     .setContentText(message.getNotification().getBody())
                     .setContentTitle(message.getNotification().getTitle())
-                    .setVibrate(new long[]{0, 1000, 1000, 1000})
-                    .setDefaults(Notification.DEFAULT_ALL)
+                    .setVibrate(vibration ? new long[]{0, 1000, 1000, 1000} : null)
+                    .setDefaults(Notification.DEFAULT_LIGHTS | (sound ? Notification.DEFAULT_SOUND : 0)
+                            | (vibration ? Notification.DEFAULT_VIBRATE : 0))
                     .setContentIntent(contentIntent)
                     .setChannelId(mChannel.getId())
                     .build();

@@ -1,11 +1,14 @@
 package com.pelrorex.app.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +17,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.lib.common.util.SpUtil;
 import com.pelrorex.app.AppTestBase;
+import com.pelrorex.app.ui.favorite.FavoriteManager;
 import com.pelrorex.app.ui.main.MainActivity;
 import com.pelrorex.app.ui.match.MatchDetailActivity;
 import com.pelrorex.app.ui.match.other.OtherMatchDispatchActivity;
@@ -37,7 +41,6 @@ public class PushTest extends AppTestBase {
                 new RemoteMessage("push-sender", data, new RemoteMessage.Notification(title, "Full time", clickAction)));
         for (Notification notification : shadowOf(manager()).getAllNotifications()) {
             if (title.equals(notification.extras.getString(Notification.EXTRA_TITLE))) {
-                assertEquals(MyFirebaseMessagingService.URGENT_CHANNEL, notification.getChannelId());
                 assertEquals(NotificationManager.IMPORTANCE_HIGH,
                         manager().getNotificationChannel(notification.getChannelId()).getImportance());
                 return notification;
@@ -59,8 +62,8 @@ public class PushTest extends AppTestBase {
         return started;
     }
 
-    // J59: main's start keeps the device's push token, a new token replaces it; a football match
-    // message shows on the app's channel, and its tap opens that match after a newer one.
+    // J59: main's start keeps the device's push token, a new token replaces it; with the score
+    // reminder on, a football match message shows, and its tap opens that match after a newer one.
     @Test
     public void footballPushOpensMatch() throws Exception {
         Robolectric.buildActivity(MainActivity.class,
@@ -69,6 +72,7 @@ public class PushTest extends AppTestBase {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-2");
         assertEquals("token-2", SpUtil.getPushToken());
 
+        SpUtil.putInt("KEY_SCORE_REMINDER", 1);
         Notification notification = push("football", "fb-m001", "Redford United 2-1 Oakhaven FC",
                 "com.igscore.android.main_match");
         push("football", "fb-m002", "Another match", "com.igscore.android.main_match");
@@ -82,6 +86,7 @@ public class PushTest extends AppTestBase {
     // J59: an other-sport match message opens that sport's detail through the dispatcher.
     @Test
     public void tennisPushOpensTennisMatch() throws Exception {
+        SpUtil.putInt("KEY_SCORE_REMINDER", 1);
         Notification notification = push("tennis", "tn-m001", "Henrik Ardell won",
                 "com.igscore.android.other_match");
         // The dispatcher has no screen: it forwards and finishes in onCreate, so nothing else runs.
@@ -91,5 +96,28 @@ public class PushTest extends AppTestBase {
         TennisMatchDetailActivity match = next(dispatch, TennisMatchDetailActivity.class);
         assertEquals("tn-m001", match.getIntent().getStringExtra("matchId"));
         waitUntil(() -> texts(match.getWindow().getDecorView()).contains("Matteo Ardell"));
+    }
+
+    // J53: the reminder off posts nothing; sound and vibration follow their switches, on the
+    // notification and its channel; with "Notify for matches: Favorites" only a followed match posts.
+    @Test
+    public void notificationSettingsDecideWhatIsPosted() {
+        String open = "com.igscore.android.main_match";
+        assertNull(push("football", "fb-m001", "Reminder off", open));
+        SpUtil.putInt("KEY_SCORE_REMINDER", 1);
+        Notification quiet = push("football", "fb-m001", "Quiet", open);
+        NotificationChannel channel = manager().getNotificationChannel(quiet.getChannelId());
+        assertNull(quiet.vibrate);
+        assertEquals(0, quiet.defaults & (Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE));
+        assertTrue(channel.getSound() == null && !channel.shouldVibrate());
+        SpUtil.putInt("KEY_SOUND", 1);
+        SpUtil.putInt("KEY_VIBRATION", 1);
+        channel = manager().getNotificationChannel(push("football", "fb-m001", "Loud", open).getChannelId());
+        assertTrue(channel.getSound() != null && channel.shouldVibrate());
+
+        SpUtil.putInt("KEY_NOTIFICATION_MATCH", 1);
+        assertNull(push("football", "fb-m002", "Not followed", open));
+        FavoriteManager.getFavoriteMatchList("football").add("fb-m002");
+        assertNotNull(push("football", "fb-m002", "Followed", open));
     }
 }
