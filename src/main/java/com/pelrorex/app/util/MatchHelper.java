@@ -274,9 +274,9 @@ public class MatchHelper {
         if (contentVo.matchStatus == 1) {
             if (matchOddVo != null && matchOddVo.oddsData != null) {
                 isHideOdds = false;
-                String betid1 = matchOddVo.getOdds(0);
-                String betid2 = matchOddVo.getOdds(1);
-                String betid3 = matchOddVo.getOdds(2);
+                String betid1 = NumberHelper.getOddsNumber(matchOddVo.getOdds(0));
+                String betid2 = NumberHelper.getOddsNumber(matchOddVo.getOdds(1));
+                String betid3 = NumberHelper.getOddsNumber(matchOddVo.getOdds(2));
                 // A null odds value leaves the text the view already had.
                 if (betid1 != null)
                     holder.setText(R.id.tv_odds_1, betid1);

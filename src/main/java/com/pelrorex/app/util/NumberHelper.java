@@ -1,5 +1,7 @@
 package com.pelrorex.app.util;
 
+import com.lib.common.util.SpUtil;
+
 import java.text.DecimalFormat;
 
 public class NumberHelper {
@@ -32,5 +34,22 @@ public class NumberHelper {
         // default.
         DecimalFormat df = new DecimalFormat("#.00");
         return df.format(number);
+    }
+
+    /**
+     * An odds price in the odds format the settings hold (KEY_ODDS_FORMAT): decimal (0) as given,
+     * American (1) as +(d-1)*100 from 2 up and -100/(d-1) below 2, rounded to a whole number. A
+     * price that does not parse, null included, shows as given.
+     */
+    public static String getOddsNumber(String number) {
+        try {
+            double d = Double.parseDouble(number);
+            if (SpUtil.getInt("KEY_ODDS_FORMAT", 0) == 1) {
+                return d >= 2 ? "+" + Math.round((d - 1) * 100) : String.valueOf(Math.round(-100 / (d - 1)));
+            }
+        } catch (NullPointerException | NumberFormatException e) {
+            // shown as given
+        }
+        return number;
     }
 }

@@ -361,9 +361,9 @@ public class OtherMatchHelper {
         boolean ll_score_default_gone = false;
         if (item.matchStatus == 0 || item.matchStatus == 1) {
             if (matchOdd != null && matchOdd.oddsData !=  null) {
-                String homeOdds = matchOdd.getOdds(0);
+                String homeOdds = NumberHelper.getOddsNumber(matchOdd.getOdds(0));
                 String handicapStr = matchOdd.getOdds(1);
-                String awayOdds = matchOdd.getOdds(2);
+                String awayOdds = NumberHelper.getOddsNumber(matchOdd.getOdds(2));
                 ll_odds_gone = false;
                 ll_score_default_gone = true;
                 if (homeOdds != null) holder.setText(R.id.tv_odds_1, homeOdds);

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.devin.util.DateUtils;
 import com.pelrorex.app.bean.entity.OddEntity;
 import com.pelrorex.app.bean.response.match.MatchOddsResponse;
+import com.pelrorex.app.util.NumberHelper;
 import com.pelrorex.app.ui.match.adapter.ItemPeiLvAdapter;
 
 import java.util.List;
@@ -32,6 +33,7 @@ public class MatchOddDetailDialog extends Dialog {
     private TextView tvCompanyName;
     private ImageView ivClose;
     private RecyclerView rvList;
+    private String oddType;
 
     public MatchOddDetailDialog(@NonNull Context context) {
         super(context, R.style.FullScreenDialogStyle);
@@ -53,6 +55,7 @@ public class MatchOddDetailDialog extends Dialog {
 
     public void setData(MatchOddsResponse.MatchOdd matchOdd, String oddType) {
         tvCompanyName.setText(ItemPeiLvAdapter.getCompanyName(matchOdd.companyId));
+        this.oddType = oddType;
 
         MatchOddsResponse.CompanyOdd companyOdd = null;
         // The first company odd whose oddsType matches is used. If none matches, no adapter is set
@@ -111,9 +114,10 @@ public class MatchOddDetailDialog extends Dialog {
                 tvColumn2.setText(DateUtils.getFormatDate("MM/dd/yy HH:mm", item.changeTime * 1000L));
             }
             // Columns 3 to 5 show the odds values at indexes 0, 1 and 2.
-            helper.setText(R.id.tv_column_3, item.getOdds(0));
-            helper.setText(R.id.tv_column_4, item.getOdds(1));
-            helper.setText(R.id.tv_column_5, item.getOdds(2));
+            helper.setText(R.id.tv_column_3, NumberHelper.getOddsNumber(item.getOdds(0)));
+            // Only the 1X2 ("eu") middle value is a price; the other types show their line there.
+            helper.setText(R.id.tv_column_4, "eu".equals(oddType) ? NumberHelper.getOddsNumber(item.getOdds(1)) : item.getOdds(1));
+            helper.setText(R.id.tv_column_5, NumberHelper.getOddsNumber(item.getOdds(2)));
         }
     }
 }

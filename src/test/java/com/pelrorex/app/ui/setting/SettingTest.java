@@ -24,11 +24,13 @@ import com.lib.common.util.SpUtil;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.Constant;
 import com.pelrorex.app.ui.main.MainActivity;
+import com.pelrorex.app.ui.match.MatchDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -86,13 +88,42 @@ public class SettingTest extends AppTestBase {
         assertEquals(2, ((ViewPager2) next.findViewById(R.id.viewPager2_main)).getCurrentItem());
     }
 
-    // J52: odds format American is saved and shown.
+    // J52: odds format American is saved and shown; the Live tab's upcoming rows and a match's
+    // Odds tab show American prices, a handicap line as it was, and Decimal brings decimal back.
     @Test
-    public void oddsFormatSaved() {
+    @Config(qualifiers = "w411dp-h2400dp")
+    public void oddsFormatShownOnRowsAndOddsTab() {
         SettingActivity settings = openSettings();
         assertEquals(0, pick(settings, R.id.rl_odds_format, "American"));
         assertEquals(1, SpUtil.getInt("KEY_ODDS_FORMAT", 0));
         assertTrue(texts(settings.findViewById(R.id.rl_odds_format)).contains("American"));
+        settings.findViewById(R.id.ib_title_left).performClick();
+        main.restart().resume();
+        View live = main.get().getWindow().getDecorView();
+        waitUntil(() -> texts(live).contains("Show upcoming matches"));
+        click(live, "Show upcoming matches");
+        waitUntil(() -> texts(live).contains("Millbrook Rovers"));
+        View row = row(live, "Millbrook Rovers");
+        assertEquals(Arrays.asList("+215", "+258", "+109"), texts(row).subList(3, 6));
+        row.performClick();
+        MatchDetailActivity match = next(main.get(), MatchDetailActivity.class);
+        View odds = shows(match, "Odds", "+215", "+258", "+109");
+        RecyclerView list = odds.findViewById(R.id.rv_list);
+        click(odds, "Asian handicap");
+        assertEquals(Arrays.asList("-125", ".25", "-108"), texts(list.getChildAt(0)));
+
+        // back to main, drawer → settings → Decimal, and the upcoming rows shown anew
+        match.finish();
+        main.restart().resume();
+        main.get().findViewById(R.id.ll_settings).performClick();
+        SettingActivity again = next(main.get(), SettingActivity.class);
+        pick(again, R.id.rl_odds_format, "Decimal");
+        again.findViewById(R.id.ib_title_left).performClick();
+        main.get().findViewById(R.id.iv_live_hide).performClick();
+        waitUntil(() -> !texts(live).contains("Millbrook Rovers"));
+        click(live, "Show upcoming matches");
+        waitUntil(() -> texts(live).contains("Millbrook Rovers"));
+        assertEquals(Arrays.asList("3.15", "3.58", "2.09"), texts(row(live, "Millbrook Rovers")).subList(3, 6));
     }
 
     // J51c: the dialog starts at "System default" like the row; Dark restarts main in night mode.

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelrorex.app.bean.entity.OddEntity;
 import com.pelrorex.app.bean.response.match.MatchOddsResponse;
+import com.pelrorex.app.util.NumberHelper;
 
 import java.util.List;
 
@@ -54,9 +55,10 @@ public class ItemPeiLvAdapter extends BaseQuickAdapter<MatchOddsResponse.MatchOd
             } else {
                 oddEntity = (OddEntity) targetCompanyOdd.odds.get(0);
             }
-            helper.setText(R.id.tv_column_1, oddEntity.getOdds(0));
-            helper.setText(R.id.tv_column_2, oddEntity.getOdds(1));
-            helper.setText(R.id.tv_column_3, oddEntity.getOdds(2));
+            helper.setText(R.id.tv_column_1, NumberHelper.getOddsNumber(oddEntity.getOdds(0)));
+            // Only the 1X2 ("eu") middle value is a price; the other types show their line there.
+            helper.setText(R.id.tv_column_2, "eu".equals(oddsType) ? NumberHelper.getOddsNumber(oddEntity.getOdds(1)) : oddEntity.getOdds(1));
+            helper.setText(R.id.tv_column_3, NumberHelper.getOddsNumber(oddEntity.getOdds(2)));
         } else {
             helper.setText(R.id.tv_column_1, "-");
             helper.setText(R.id.tv_column_2, "-");

@@ -44,8 +44,8 @@ public class ItemOtherMatchOddAdapter extends BaseQuickAdapter<MatchOddsResponse
 			}
 			// The columns show indexes 0 and 2 of oddsData and skip index 1, so oddsData needs at
 			// least three values.
-			holder.setText(R.id.tv_column_1, NumberHelper.getTwoDotNumber(oddEntity.oddsData.get(0)));
-			holder.setText(R.id.tv_column_2, NumberHelper.getTwoDotNumber(oddEntity.oddsData.get(2)));
+			holder.setText(R.id.tv_column_1, NumberHelper.getOddsNumber(NumberHelper.getTwoDotNumber(oddEntity.oddsData.get(0))));
+			holder.setText(R.id.tv_column_2, NumberHelper.getOddsNumber(NumberHelper.getTwoDotNumber(oddEntity.oddsData.get(2))));
 		} else {
 			holder.setText(R.id.tv_column_1, "-");
 			holder.setText(R.id.tv_column_2, "-");

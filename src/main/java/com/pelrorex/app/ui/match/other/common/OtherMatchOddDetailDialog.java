@@ -78,8 +78,8 @@ public class OtherMatchOddDetailDialog extends Dialog {
             // × 1000 does not overflow int.
             helper.setText(R.id.tv_column_1, DateUtils.getFormatDate("MM/dd/yy HH:mm", item.changeTime * 1000L));
             // oddsData needs at least three entries. Only indexes 0 and 2 are shown.
-            helper.setText(R.id.tv_column_2, NumberHelper.getTwoDotNumber(item.oddsData.get(0)));
-            helper.setText(R.id.tv_column_3, NumberHelper.getTwoDotNumber(item.oddsData.get(2)));
+            helper.setText(R.id.tv_column_2, NumberHelper.getOddsNumber(NumberHelper.getTwoDotNumber(item.oddsData.get(0))));
+            helper.setText(R.id.tv_column_3, NumberHelper.getOddsNumber(NumberHelper.getTwoDotNumber(item.oddsData.get(2))));
         }
 
     }
