@@ -98,11 +98,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A pending order change starts a fresh MainActivity and finishes this one, so everything
-        // set up in onCreate is rebuilt.
+        // A pending order change finishes this MainActivity and starts a fresh one, so everything
+        // set up in onCreate is rebuilt. It finishes first: MainActivity is singleTask, and a start
+        // while this one stands would only hand it the intent.
         if (mOrderChange) {
-            startMainActivity(this);
             finish();
+            startMainActivity(this);
         }
     }
 
@@ -223,7 +224,9 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderChangeEvent(MainFinishEvent e) {
-        // Unlike SportOrderChangeEvent, this restarts at once instead of waiting for onResume.
+        // Unlike SportOrderChangeEvent, this acts at once instead of waiting for onResume. As
+        // MainActivity is singleTask, the start reaches this instance (closing the screens above
+        // it) before it finishes, so the settings' own start (jump2Main) makes the one new main.
         Intent intent = new Intent(currActivity, MainActivity.class);
         currActivity.startActivity(intent);
         finish();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -140,6 +141,11 @@ public class SettingTest extends AppTestBase {
         MainActivity next = next(settings, MainActivity.class);
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 next.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // main is started twice (by MainFinishEvent, then by the settings); the system keeps one
+        // main screen, as MainActivity is singleTask
+        Intent again = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(again, 0).activityInfo.launchMode);
     }
 
     // J51b: choosing German closes settings, and main rebuilds with its strings in German.
