@@ -1,6 +1,10 @@
 // Rewrites the class files of a pre-androidx library jar in place to androidx names (what the
 // Android build's Jetifier does for rxlifecycle-components and arouter-api, which reference
 // android.support.*). Run as: java -cp <asm jars> tools/Jetify.java JAR
+// With a classes directory after the jar (arouter-api's, after compile), writes the jar's
+// LogisticsCenter there with loadRouterMap() registering each route class found there
+// (ARouter$$Root$$*, $$Providers$$*, $$Interceptors$$*), as ARouter's register plugin does in an
+// Android build, so init scans no dex files: java -cp <asm jars> tools/Jetify.java JAR CLASSES
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -38,6 +42,10 @@ public class Jetify {
 
     public static void main(String[] args) throws IOException {
         Path jar = Paths.get(args[0]);
+        if (args.length > 1) {
+            register(jar, Paths.get(args[1]));
+            return;
+        }
         Remapper remapper = new Remapper() {
             @Override
             public String map(String internalName) {
@@ -61,5 +69,41 @@ public class Jetify {
             }
         }
         Files.write(jar, out.toByteArray());
+    }
+
+    static void register(Path jar, Path classes) throws IOException {
+        String center = "com/alibaba/android/arouter/core/LogisticsCenter";
+        List<String> routes = new ArrayList<>();
+        try (DirectoryStream<Path> found = Files.newDirectoryStream(classes.resolve("com/alibaba/android/arouter/routes"),
+                "ARouter$${Root,Providers,Interceptors}$$*.class")) {
+            for (Path p : found) {
+                routes.add("com.alibaba.android.arouter.routes." + p.getFileName().toString().replace(".class", ""));
+            }
+        }
+        Collections.sort(routes);
+        byte[] data;
+        try (ZipFile zip = new ZipFile(jar.toFile())) {
+            data = zip.getInputStream(zip.getEntry(center + ".class")).readAllBytes();
+        }
+        ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+        new ClassReader(data).accept(new ClassVisitor(Opcodes.ASM9, writer) {
+            @Override
+            public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
+                MethodVisitor mv = super.visitMethod(access, name, desc, signature, exceptions);
+                return !name.equals("loadRouterMap") ? mv : new MethodVisitor(Opcodes.ASM9, mv) {
+                    @Override
+                    public void visitInsn(int opcode) {
+                        if (opcode == Opcodes.RETURN) {
+                            for (String route : routes) {
+                                super.visitLdcInsn(route);
+                                super.visitMethodInsn(Opcodes.INVOKESTATIC, center, "register", "(Ljava/lang/String;)V", false);
+                            }
+                        }
+                        super.visitInsn(opcode);
+                    }
+                };
+            }
+        }, 0);
+        Files.write(classes.resolve(center + ".class"), writer.toByteArray());
     }
 }
