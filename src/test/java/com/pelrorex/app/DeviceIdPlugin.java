@@ -2,7 +2,11 @@ package com.pelrorex.app;
 
 import android.provider.Settings;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.Socket;
 import java.util.Random;
@@ -14,7 +18,8 @@ import stub.api.ApiServer;
  * (in-process, on the port the surefire settings point the app at) and the MQTT broker (Debian's
  * mosquitto, when nothing listens on its port), since the app connects to the broker once, as it
  * starts; and gives the Robolectric device the ANDROID_ID that every real device has (the app's
- * MQTT client id is that id).
+ * MQTT client id is that id); and has ARouter, whose state is static and outlives the earlier tests'
+ * apps, started afresh by this app's {@code ARouter.init}, as in a new process.
  */
 public class DeviceIdPlugin implements TestEnvironmentLifecyclePlugin {
 
@@ -28,6 +33,8 @@ public class DeviceIdPlugin implements TestEnvironmentLifecyclePlugin {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, id);
         // A device answers Settings.System's ANDROID_ID from Settings.Secure; Robolectric doesn't.
         Settings.System.putString(null, Settings.System.ANDROID_ID, id);
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        LogisticsCenter.suspend();
     }
 
     private static void startServers() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,13 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ball.third.util.AccountAgent;
 import com.base.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
-import com.pelrorex.app.BaseApplication;
 import com.pelrorex.app.bean.entity.MatchEntity;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
 import com.pelrorex.app.ui.login.LoginActivity;
@@ -33,10 +30,8 @@ import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
 import com.pelrorex.app.ui.team.football.TeamDetailActivity;
 import com.pelrorex.app.util.JumpHelper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,35 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** Following matches on the server (J40) and leagues, teams and players locally (J41). */
-@Config(application = FollowTest.RoutedApplication.class, qualifiers = "h1000dp")
+@Config(qualifiers = "h1000dp")
 public class FollowTest extends AppTestBase {
-
-    /**
-     * The app as a device runs it: ARouter finds its route classes (on a device by scanning the
-     * dex files; here through ARouter's own cache of their names, written before ARouter.init).
-     */
-    public static class RoutedApplication extends BaseApplication {
-        @Override
-        public void onCreate() {
-            String routes = "com.alibaba.android.arouter.routes.ARouter$$";
-            try {
-                PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-                getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
-                        .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(routes + "Root$$app",
-                                routes + "Root$$arouterapi", routes + "Providers$$arouterapi")))
-                        .putString("LAST_VERSION_NAME", info.versionName)
-                        .putInt("LAST_VERSION_CODE", info.versionCode)
-                        .commit();
-                // ARouter's state is static and outlives the tests' earlier apps: init this one.
-                Field hasInit = ARouter.class.getDeclaredField("hasInit");
-                hasInit.setAccessible(true);
-                hasInit.setBoolean(null, false);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            super.onCreate();
-        }
-    }
 
     /** A new app process starts with no followed match ids; the static map outlives the tests' apps. */
     @Before

@@ -6,16 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ball.third.util.AccountAgent;
 import com.base.app.R;
 import com.google.gson.JsonParser;
@@ -31,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -40,7 +34,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.HashSet;
 
 public class LoginTest extends AppTestBase {
 
@@ -129,35 +122,11 @@ public class LoginTest extends AppTestBase {
 
     // J57 via ARouter: starring a match while signed out opens sign-in through "/account/login".
     @Test
-    public void starWhileSignedOutOpensSignIn() throws Exception {
-        startRouter();
+    public void starWhileSignedOutOpensSignIn() {
         JumpHelper.jump2MatchDetail(openMain(), "football", "fb-m001");
         MatchDetailActivity match = next(main.get(), MatchDetailActivity.class);
         match.findViewById(R.id.iv_favorite).performClick();
         waitUntil(() -> shadowOf(match).peekNextStartedActivity() != null);
         next(match, LoginActivity.class);
-    }
-
-    /**
-     * ARouter keeps its state in statics, which outlast a Robolectric test's app, and finds its
-     * route classes by scanning dex files, which Robolectric has not. So it is started again on this
-     * test's app as a device's new process would start it, with the route class names handed over
-     * the way its own cache keeps them (SharedPreferences SP_AROUTER_CACHE: ROUTER_MAP, with the
-     * version name and code they were found for).
-     */
-    private static void startRouter() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
-        String routes = "com.alibaba.android.arouter.routes.ARouter$$";
-        app.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
-                .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(routes + "Root$$app",
-                        routes + "Group$$account", routes + "Root$$arouterapi", routes + "Group$$arouter",
-                        routes + "Providers$$arouterapi")))
-                .putString("LAST_VERSION_NAME", info.versionName)
-                .putInt("LAST_VERSION_CODE", info.versionCode)
-                .commit();
-        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
-        LogisticsCenter.suspend();
-        ARouter.init(app);
     }
 }
