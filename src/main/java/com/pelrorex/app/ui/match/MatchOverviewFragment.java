@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -319,7 +318,7 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
             } else if (type == 11) {//半场比分
                 TextView textView = new TextView(currActivity);
                 textView.setText("HT " + String.valueOf(matchTimeLineResponse.homeScores.get(1)) + "-" + String.valueOf(matchTimeLineResponse.awayScores.get(1)));
-                textView.setTextColor(Color.BLACK);
+                textView.setTextColor(ContextCompat.getColor(currActivity, R.color.color_333333));
                 textView.setTextSize(16f);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -332,7 +331,7 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
             } else if (type == 12) {//全场比分
                 TextView textView = new TextView(currActivity);
                 textView.setText("FT " + String.valueOf(matchTimeLineResponse.homeScores.get(0)) + "-" + String.valueOf(matchTimeLineResponse.awayScores.get(0)));
-                textView.setTextColor(Color.BLACK);
+                textView.setTextColor(ContextCompat.getColor(currActivity, R.color.color_333333));
                 textView.setTextSize(16f);
                 textView.setGravity(Gravity.CENTER);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
