@@ -153,7 +153,7 @@ public class MatchHelper {
                 helper.setText(R.id.tv_away_score, contentVo.getBasketballScores(contentVo.awayScores) + "");
                 // Basketball status text and minute mark are set by BasketballStatusHelper, not by
                 // getFootballStatusString.
-                BasketballStatusHelper.handleTimeStatus(helper, contentVo, showMillis);    //状态单独处理
+                BasketballStatusHelper.handleTimeStatus(helper, contentVo, showMillis || isToday(contentVo));    //状态单独处理
                 if (contentVo.matchStatus == 10)
                     if (contentVo.getBasketballScores(contentVo.homeScores) > contentVo.getBasketballScores(contentVo.awayScores))
                         homeTeamNameTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

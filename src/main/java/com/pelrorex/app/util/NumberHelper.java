@@ -39,11 +39,12 @@ public class NumberHelper {
     /**
      * An odds price in the odds format the settings hold (KEY_ODDS_FORMAT): decimal (0) as given,
      * American (1) as +(d-1)*100 from 2 up and -100/(d-1) below 2, rounded to a whole number. A
-     * price that does not parse, null included, shows as given.
+     * price may be written with a decimal point or comma (the FORMAT locale's). A price that does
+     * not parse, null included, shows as given.
      */
     public static String getOddsNumber(String number) {
         try {
-            double d = Double.parseDouble(number);
+            double d = Double.parseDouble(number.replace(',', '.'));
             if (SpUtil.getInt("KEY_ODDS_FORMAT", 0) == 1) {
                 return d >= 2 ? "+" + Math.round((d - 1) * 100) : String.valueOf(Math.round(-100 / (d - 1)));
             }

@@ -96,6 +96,8 @@ public class SettingTest extends AppTestBase {
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
     public void oddsFormatShownOnRowsAndOddsTab() {
+        // in German, whose prices are written with a decimal comma
+        german(openSettings());
         SettingActivity settings = openSettings();
         assertEquals(0, pick(settings, R.id.rl_odds_format, "American"));
         assertEquals(1, SpUtil.getInt("KEY_ODDS_FORMAT", 0));
@@ -113,7 +115,7 @@ public class SettingTest extends AppTestBase {
         View odds = shows(match, "Odds", "+215", "+258", "+109");
         RecyclerView list = odds.findViewById(R.id.rv_list);
         click(odds, "Asian handicap");
-        assertEquals(Arrays.asList("-125", ".25", "-108"), texts(list.getChildAt(0)));
+        assertEquals(Arrays.asList("-125", ",25", "-108"), texts(list.getChildAt(0)));
 
         // back to main, drawer → settings → Decimal, and the upcoming rows shown anew
         match.finish();
@@ -126,7 +128,7 @@ public class SettingTest extends AppTestBase {
         waitUntil(() -> !texts(live).contains("Millbrook Rovers"));
         click(live, "Show upcoming matches");
         waitUntil(() -> texts(live).contains("Millbrook Rovers"));
-        assertEquals(Arrays.asList("3.15", "3.58", "2.09"), texts(row(live, "Millbrook Rovers")).subList(3, 6));
+        assertEquals(Arrays.asList("3,15", "3,58", "2,09"), texts(row(live, "Millbrook Rovers")).subList(3, 6));
     }
 
     // J51c: the dialog starts at "System default" like the row; Dark restarts main in night mode, dark.
@@ -156,12 +158,7 @@ public class SettingTest extends AppTestBase {
     @Test
     public void languageRebuildsMain() {
         SettingActivity settings = openSettings();
-        settings.findViewById(R.id.rl_language).performClick();
-        waitUntil(() -> settings.findViewById(R.id.rv_language) != null);
-        RecyclerView list = settings.findViewById(R.id.rv_language);
-        View german = list.findViewHolderForAdapterPosition(4).itemView;
-        assertTrue(texts(german).contains("German"));
-        german.performClick();
+        german(settings);
 
         assertEquals(4, SpUtil.getInt("KEY_SETTING_LANGUAGE_SELECT", 0));
         assertTrue(settings.isFinishing());
@@ -169,6 +166,16 @@ public class SettingTest extends AppTestBase {
         assertTrue(main.get().isFinishing());
         MainActivity next = next(main.get(), MainActivity.class);
         assertEquals(Arrays.asList("Alle", "Live", "Favoriten", "Ligen"), texts(next.findViewById(R.id.tabLayout_main)));
+    }
+
+    /** The language row, then German in its list. */
+    private static void german(SettingActivity settings) {
+        settings.findViewById(R.id.rl_language).performClick();
+        waitUntil(() -> settings.findViewById(R.id.rv_language) != null);
+        RecyclerView list = settings.findViewById(R.id.rv_language);
+        View german = list.findViewHolderForAdapterPosition(4).itemView;
+        assertTrue(texts(german).contains("German"));
+        german.performClick();
     }
 
     // J54: dragging football below basketball reorders the sports; main rebuilds with the new order.

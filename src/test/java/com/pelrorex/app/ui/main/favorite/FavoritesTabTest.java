@@ -59,7 +59,7 @@ public class FavoritesTabTest extends AppTestBase {
         reorderSports();
         MainActivity main = startMain();
         signIn(main, "matches-fan@example.org");
-        for (String id : new String[]{"fb-m001", "fb-m002", "bb-m004"}) {
+        for (String id : new String[]{"fb-m001", "fb-m002", "bb-m004", "bb-m025", "bb-m026"}) {
             api("/v1/common/match/subscribe", "{\"matchId\":\"" + id + "\",\"sportType\":\"" + (id.startsWith("fb") ? 0 : 1)
                     + "\",\"actionType\":1,\"uid\":\"" + AccountAgent.getUid() + "\"}");
         }
@@ -69,6 +69,10 @@ public class FavoritesTabTest extends AppTestBase {
         waitUntil(() -> texts(matches).contains(home));
         // drawn as a basketball row: the score is the sum of the quarters (24+24+22+24)
         assertEquals("94", text(row(matches, home), R.id.tv_home_score));
+        // today's matches show their status and score, the live one with its clock
+        waitUntil(() -> texts(matches).contains(team("basketball", "bb-m026", "homeId")));
+        assertEquals(Arrays.asList("Q3-05:20", "57", "72"), texts(row(matches, team("basketball", "bb-m026", "homeId")).findViewById(R.id.ll_time_status)));
+        assertEquals(Arrays.asList("FT", "110", "93"), texts(row(matches, team("basketball", "bb-m025", "awayId")).findViewById(R.id.ll_time_status)));
         assertTrue(FavoriteManager.isFavoriteMatch("basketball", "bb-m004"));
         row(matches, home).performClick();
         Intent open = next(main, MatchDetailActivity.class).getIntent();
