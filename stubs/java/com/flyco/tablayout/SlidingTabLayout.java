@@ -107,7 +107,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
         float density = getResources().getDisplayMetrics().density;
         int padH = (int) (12 * density + 0.5f);
-        int padV = (int) (4 * density + 0.5f);
         // the theme's primary text colour for the selected tab, its secondary one for the others
         TypedArray theme = getContext().obtainStyledAttributes(
                 new int[]{android.R.attr.textColorPrimary, android.R.attr.textColorSecondary});
@@ -119,7 +118,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             TabEntity entity = tabEntities.get(i);
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
-            tab.setPadding(padH, padV, padH, padV);
+            tab.setPadding(padH, 0, padH, 0);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             tab.setTextColor(textColors);
             tab.setText(entity.msgCount > 0 ? entity.title + " " + entity.msgCount : entity.title);

@@ -19,6 +19,8 @@ import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.util.AppConfig;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +68,26 @@ public class MainShellTest extends AppTestBase {
         assertTrue(text(strip, 1).startsWith("Basketball"));
         assertTrue(text(strip, 2).startsWith("Football"));
         assertTrue(text(strip, 13).startsWith("Water"));
+    }
+
+    /** At 360dp each bottom tab label shows unshortened, and each sport name fits under its icon in the strip. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void labelsShowWholeAt360dp() throws Exception {
+        MainActivity main = startMain();
+        TabLayout tabs = main.findViewById(R.id.tabLayout_main);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = textView(tabs.getTabAt(i).view, tabs.getTabAt(i).getText().toString());
+            assertEquals(0, label.getLayout().getEllipsisCount(0));
+        }
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout_home)).getChildAt(0);
+        waitUntil(() -> strip.getChildCount() == 14);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            TextView tab = (TextView) strip.getChildAt(i);
+            assertTrue(text(strip, i), tab.getCompoundPaddingTop() + tab.getLayout().getHeight()
+                    + tab.getCompoundPaddingBottom() <= tab.getHeight());
+        }
     }
 
     private static String text(ViewGroup strip, int i) {
