@@ -69,15 +69,6 @@ public class SettingTest extends AppTestBase {
         return checked;
     }
 
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     // J50 + J51: drawer → settings → primary tab "Favorites"; the next start of main opens it.
     @Test
     public void primaryTabOpensOnNextStart() {
@@ -230,7 +221,7 @@ public class SettingTest extends AppTestBase {
         settings.findViewById(R.id.rl_football).performClick();
         waitUntil(() -> settings.findViewById(R.id.sb_score) != null);
 
-        tap(settings.findViewById(R.id.sb_score));
+        touch(settings.findViewById(R.id.sb_score));
         assertEquals(1, SpUtil.getInt("KEY_SCORE_REMINDER", 0));
         settings.findViewById(R.id.rl_interface).performClick();
         RecyclerView sheet = settings.findViewById(R.id.rv_bottom);
