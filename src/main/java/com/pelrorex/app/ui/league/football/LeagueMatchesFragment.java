@@ -40,6 +40,7 @@ public class LeagueMatchesFragment extends BaseFragment {
     GetCompetitionSelectorResponse.Stage currStage;
     List<GetCompetitionSelectorResponse.Stage> mStages;
     boolean isGroup;
+    int loadNumber;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,9 @@ public class LeagueMatchesFragment extends BaseFragment {
     }
 
     protected void getCompetitionSelector() {
-        // A page the pager creates again loads again, so it starts with no rows and no counts.
+        // A page the pager creates again loads again, so it starts with no rows and no counts, and
+        // replies to an earlier load, whose requests are still on their way, are dropped.
+        int load = ++loadNumber;
         dataList.clear();
         finishedRoundCount = 0;
         totalRoundCount = 0;
@@ -80,6 +83,9 @@ public class LeagueMatchesFragment extends BaseFragment {
                 .subscribe(new CommonObserver<GetCompetitionSelectorResponse>() {
                     @Override
                     public void onSuccess(GetCompetitionSelectorResponse response) {
+                        if (load != loadNumber) {
+                            return;
+                        }
                         // With no stages, the empty view is shown and no loading indicator is
                         // started.
                         if (response == null || response.stages == null || response.stages.size() <= 0) {
@@ -140,12 +146,14 @@ public class LeagueMatchesFragment extends BaseFragment {
         if (teamViewModel.currSeasonEntity != null) {
             request.seasonId = teamViewModel.currSeasonEntity.id;
         }
+        int load = loadNumber;
         matchViewModel.getCompetitionDetailMatch(getRxActivity(), request)
                 .subscribe(new CommonObserver<GetCompetitionResponseMatch>() {
                     @Override
                     public void onSuccess(GetCompetitionResponseMatch response) {
-                        // Only replies with a match list are counted toward completion.
-                        if (response == null || response.matches == null) {
+                        // Only replies with a match list, to the latest load, are counted toward
+                        // completion.
+                        if (load != loadNumber || response == null || response.matches == null) {
                             return;
                         }
                         handleResponse(request, stageItem, response.matches);
