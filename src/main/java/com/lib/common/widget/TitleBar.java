@@ -104,6 +104,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
             if (right2BtnSrc != -1) {
                 ivRight2.setImageResource(right2BtnSrc);
             }
+            ta.recycle();
         }
     }
 
