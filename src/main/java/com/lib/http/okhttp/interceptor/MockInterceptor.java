@@ -35,6 +35,7 @@ public class MockInterceptor implements Interceptor {
                     if (mediaType != null && MediaTypeUtil.isTextMediaType(mediaType)) {
                         // Only text bodies are replaced, and the status becomes 200 even if the
                         // server failed.
+                        body.close();
                         response = originalResponse.newBuilder()
                                 .body(ResponseBody.create(mediaType, newBodyString))
                                 .code(200)
