@@ -80,8 +80,8 @@ public class DialogTransformer {
                         progressDialog.setCancelable(cancelable);
                         progressDialog.show();
                         if (cancelable) {
-                            // Cancelling the dialog disposes the request. After that doOnTerminate
-                            // is not called, and the dialog is already gone.
+                            // Cancelling the dialog disposes the request. After that doFinally
+                            // still runs, but the dialog is already gone.
                             progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                                 @Override
                                 public void onCancel(DialogInterface dialog) {
@@ -90,7 +90,7 @@ public class DialogTransformer {
                             });
                         }
                     }
-                }).doOnTerminate(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The check keeps an already cancelled dialog from being cancelled again.
