@@ -41,8 +41,6 @@ public class BaseApplication extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
-        // Must run first so classes from secondary dex files can load.
-        MultiDex.install(this);
         application = this;
         //固定使用英文语言环境
         Locale.setDefault(Locale.Category.FORMAT, Locale.ENGLISH);
@@ -53,6 +51,8 @@ public class BaseApplication extends Application {
 
         // super receives the English context, so the app's resources resolve in English.
         super.attachBaseContext(base);
+        // Runs once the base context is attached so classes from secondary dex files can load.
+        MultiDex.install(this);
     }
 
 
@@ -122,7 +122,8 @@ public class BaseApplication extends Application {
                     FootballMatchMsg footballMatchMsg = GsonUtils.
                             getObject(mqttMessage.toString(), FootballMatchMsg.class);
                     // Messages with neither a score nor a status are dropped.
-                    if (footballMatchMsg.data.score == null && footballMatchMsg.data.matchStatus == null) {
+                    if (footballMatchMsg == null || footballMatchMsg.data == null
+                            || (footballMatchMsg.data.score == null && footballMatchMsg.data.matchStatus == null)) {
                         return;
                     }
                     Intent intent = new Intent(Constant.ACTION_MQTT_FOOTBALL_MATCH_MSG);
@@ -133,7 +134,8 @@ public class BaseApplication extends Application {
                 } else if (topic.startsWith("basketball/match")) {
                     BasketballMatchMsg basketballMatchMsg = GsonUtils.
                             getObject(mqttMessage.toString(), BasketballMatchMsg.class);
-                    if (basketballMatchMsg.data.score == null && basketballMatchMsg.data.matchStatus == null) {
+                    if (basketballMatchMsg == null || basketballMatchMsg.data == null
+                            || (basketballMatchMsg.data.score == null && basketballMatchMsg.data.matchStatus == null)) {
                         return;
                     }
                     Intent intent = new Intent(Constant.ACTION_MQTT_BASKETBALL_MATCH_MSG);
