@@ -43,7 +43,7 @@ public class MainLeaguePagerAdapter extends FragmentStatePagerAdapterEx<String> 
     @Override
     public String getItemData(int position) {
         // Past the end of tabNames, the page's data is an empty string.
-        return tabNames.size()>position?tabNames.get(position):"";
+        return tabNames != null && tabNames.size()>position?tabNames.get(position):"";
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MainLeaguePagerAdapter extends FragmentStatePagerAdapterEx<String> 
      */
     @Override
     public int getDataPosition(String data) {
-        for (int i = 0; i < tabNames.size(); i++) {
+        for (int i = 0; tabNames != null && i < tabNames.size(); i++) {
             String item = tabNames.get(i);
             if (data.equals(item)) {
                 return i;
