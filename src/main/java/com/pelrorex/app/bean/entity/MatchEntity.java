@@ -84,7 +84,7 @@ public class MatchEntity {
     }
 
     public int getFootballHomeScores() {
-        if (homeScores == null || homeScores.size() < 6) {
+        if (homeScores == null || homeScores.size() < 7 || awayScores == null) {
             return 0;
         }
         // 双方第 5 位比分都为 0 时改用第 0 位比分
@@ -100,7 +100,7 @@ public class MatchEntity {
      * Uses the same both-zero test as the home score, so both sides switch to index 0 together.
      */
     public int getFootballAwayScores() {
-        if (awayScores == null || awayScores.size() < 6) {
+        if (awayScores == null || awayScores.size() < 7 || homeScores == null) {
             return 0;
         }
 
