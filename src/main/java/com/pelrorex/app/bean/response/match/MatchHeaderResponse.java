@@ -39,7 +39,7 @@ public class MatchHeaderResponse implements Serializable {
 
     public Venue venue;
 
-    public static class Venue {
+    public static class Venue implements Serializable {
         public String city;
         public String capacity;
         public String name;
