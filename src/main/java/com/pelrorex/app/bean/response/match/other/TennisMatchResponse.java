@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class TennisMatchResponse implements Serializable {
 
-    public static class Venue {
+    public static class Venue implements Serializable {
         public String name;
         public String id;
     }
