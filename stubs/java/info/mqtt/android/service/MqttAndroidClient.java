@@ -76,6 +76,21 @@ public class MqttAndroidClient {
         return connectedClient().disconnect();
     }
 
+    /**
+     * The stand-in binds no service and registers no receiver, so there is nothing to unregister.
+     */
+    public void unregisterResources() {
+    }
+
+    /**
+     * Frees the paho client, even while it is still disconnecting.
+     */
+    public void close() throws MqttException {
+        if (client != null) {
+            client.close(true);
+        }
+    }
+
     private MqttAsyncClient connectedClient() throws MqttException {
         if (client == null) {
             throw new MqttException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);

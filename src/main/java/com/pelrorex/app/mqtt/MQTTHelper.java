@@ -318,14 +318,19 @@ public class MQTTHelper {
     }
 
     /**
-     * Disconnects only a connected client, then drops it so the next connect() builds a new one.
+     * Disconnects a connected client, then unregisters its resources, closes it and drops it so
+     * the next connect() builds a new one.
      * The listener is cleared too and must be set again. If disconnect() throws, client and
      * listener are left as they were.
      */
     public void release() throws MqttException {
         isInit = false;
-        if (client != null && client.isConnected()) {
-            client.disconnect();
+        if (client != null) {
+            if (client.isConnected()) {
+                client.disconnect();
+            }
+            client.unregisterResources();
+            client.close();
         }
         client = null;
         iMqttCallBack = null;
