@@ -105,7 +105,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Logger.d(TAG, "handleNow action: " + message.getNotification().getClickAction());
             // The decoded action is only logged. The intent below gets the raw click action.
-            String action = URLDecoder.decode(message.getNotification().getClickAction());
+            String action = message.getNotification().getClickAction() == null ? null
+                    : URLDecoder.decode(message.getNotification().getClickAction());
 
             Logger.d(TAG, "handleNow action: " + action);
             intent.setAction(message.getNotification().getClickAction());
