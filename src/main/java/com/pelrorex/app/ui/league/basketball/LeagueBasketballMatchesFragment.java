@@ -93,9 +93,12 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
                             .subscribe(new CommonObserver<GetBasketCompetitionSelectorResponse>() {
                                 @Override
                                 public void onSuccess(GetBasketCompetitionSelectorResponse response) {
-                                    if(null == response.kinds ) return ;
+                                    if(null == response.kinds || response.kinds.isEmpty()) {
+                                        LoadingHelper.dismissLoading(LeagueBasketballMatchesFragment.this);
+                                        return ;
+                                    }
 
-                                        kindsDataList.clear();
+                                        kindsDataList = new ArrayList<>();
                                         kindsDataList.addAll( response.kinds ) ;
 
                                         for (GetBasketCompetitionSelectorResponse.KindEntity kindEntity : kindsDataList) {
@@ -112,11 +115,13 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
         request.competitionId = teamViewModel.id;
         request.seasonId = teamViewModel.currSeasonEntity.id;
         request.matchKind = matchKind ;
+        final List<GetBasketCompetitionSelectorResponse.KindEntity> requestKinds = kindsDataList;
         
         matchViewModel.getCompetitionDetailMatch2(getRxActivity(), request)
                 .subscribe(new CommonObserver<GetCompetitionResponseMatch2>() {
                     @Override
                     public void onSuccess(GetCompetitionResponseMatch2 response) {
+                        if (requestKinds != kindsDataList) return;
                         handleResponse(matchKind,response.matches);
                     }
         });
@@ -148,6 +153,7 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
         // The rows are built only once every kind has replied. A kind whose request never succeeds
         // keeps matchList null and holds the build back.
         if( checkLoadFinish() ) {
+            final List<GetBasketCompetitionSelectorResponse.KindEntity> kinds = kindsDataList;
             AppExecutor.getCoreExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -161,7 +167,7 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
                     // row (the spinner reports its selection too): each build replaces the list.
                     List<MultiItemEntity> rows = new ArrayList<>();
                     defaultIndex = 0;
-                    for (GetBasketCompetitionSelectorResponse.KindEntity kindEntity : kindsDataList) {
+                    for (GetBasketCompetitionSelectorResponse.KindEntity kindEntity : kinds) {
                         // Each kind adds one header row followed by its matches, sorted by time
                         // and parsed before they are added.
                         BasketballMatchStatusVo status = new BasketballMatchStatusVo(kindEntity.name);
