@@ -103,6 +103,7 @@ public class LeagueBasketballPlayerStatisticsFragment extends BaseFragment {
     private void getList(int property) {
         // Every scope value emitted reloads the list for that scope, using the property given
         // here.
+        teamViewModel.basketScopeLiveData.removeObservers(this);
         teamViewModel.basketScopeLiveData.observe(this, response -> getListInner(property, response.curScope));
     }
 
@@ -115,11 +116,13 @@ public class LeagueBasketballPlayerStatisticsFragment extends BaseFragment {
         statisticViewModel.getBasketCompetitionStatisticsPlayer2(getRxActivity(), request).subscribe(new CommonObserver<GetBasketCompetitionPlayerStatisticsResponse2>() {
             @Override
             public void onSuccess(GetBasketCompetitionPlayerStatisticsResponse2 response) {
-                // On a null or empty list only the empty view is shown, and the right list keeps
-                // whatever adapter it had.
+                // On a null or empty list the empty view is shown and the right list is
+                // cleared.
                 if (response.list == null || response.list.isEmpty()) {
                     getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
+                    rvRight.setAdapter(null);
                 } else {
+                    getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
                     // The list is sorted in place before the adapter gets it, so the rows and
                     // click positions follow the sorted order.
                     sortList(property, response.list);
