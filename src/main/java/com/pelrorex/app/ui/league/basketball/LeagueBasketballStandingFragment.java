@@ -79,9 +79,11 @@ public class LeagueBasketballStandingFragment extends BaseFragment {
                 .subscribe(new CommonObserver<GetBasketballCompetitionStandingResponse>() {
                     @Override
                     public void onSuccess(GetBasketballCompetitionStandingResponse basketballCompetitionStandingResponse) {
-                        // On null or empty tables the empty view is shown, and dataList keeps its
-                        // earlier rows.
+                        // On null or empty tables the list is cleared and the empty view is
+                        // shown.
                         if (basketballCompetitionStandingResponse.tables == null || basketballCompetitionStandingResponse.tables.isEmpty()) {
+                            dataList.clear();
+                            adapter.notifyDataSetChanged();
                             getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
                             return;
                         }
@@ -106,6 +108,7 @@ public class LeagueBasketballStandingFragment extends BaseFragment {
         dataList.clear();
         dataList.addAll(competitionStandingResponse.tables);
         adapter.notifyDataSetChanged();
+        getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
     }
 
     private void initView(View rootView) {
