@@ -130,6 +130,7 @@ public class LeagueBasketballTeamStatisticsFragment extends BaseFragment {
     private void getList() {
         // The request runs each time the shared scope value changes, and also on the current value
         // once the fragment is active.
+        teamViewModel.basketScopeLiveData.removeObservers(this);
         teamViewModel.basketScopeLiveData.observe(this, new Observer<GetBasketCompetitionScopeResponse>() {
             @Override
             public void onChanged(GetBasketCompetitionScopeResponse response) {
@@ -154,6 +155,7 @@ public class LeagueBasketballTeamStatisticsFragment extends BaseFragment {
                     mTeamStatistics.clear();
                     adapter.notifyDataSetChanged();
                 } else {
+                    getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
                     clickProperty(response.list);
                 }
             }
