@@ -89,7 +89,9 @@ public class LeagueMatchesFragment extends BaseFragment {
                         // With no stages, the empty view is shown and no loading indicator is
                         // started.
                         if (response == null || response.stages == null || response.stages.size() <= 0) {
-                            getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
+                            if (getView() != null) {
+                                getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
+                            }
                             return;
                         }
                         mStages = response.stages;
@@ -134,6 +136,10 @@ public class LeagueMatchesFragment extends BaseFragment {
                                     request.stageId = stageItem.id;
                                     getCompetitionDetailMatch(request, stageItem);
                                 }
+                            }
+                            if (totalRoundCount == 0) {
+                                LoadingHelper.dismissLoading(LeagueMatchesFragment.this);
+                                checkShowEmpty();
                             }
                         }
 
