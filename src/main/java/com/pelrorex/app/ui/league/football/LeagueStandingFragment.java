@@ -40,6 +40,8 @@ public class LeagueStandingFragment extends BaseFragment {
     LeagueViewModel teamViewModel;
     LeagueStandingViewModel standingViewModel;
 
+    private int requestSeq;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,18 +109,26 @@ public class LeagueStandingFragment extends BaseFragment {
         request.competitionId = teamViewModel.id;
         request.seasonId = teamViewModel.currSeasonEntity.id;
         request.type = type;
+        final int seq = ++requestSeq;
         standingViewModel.getCompetitionStandings(getRxActivity(), request)
                 .subscribe(new CommonObserver<GetCompetitionStandingResponse>() {
                     @Override
                     public void onSuccess(GetCompetitionStandingResponse respose) {
-                        // An empty table set only reveals emptyView. getView() is checked because
-                        // the view may be gone when the response arrives.
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // An empty table set clears the list and reveals emptyView. getView() is
+                        // checked because the view may be gone when the response arrives.
                         if (respose == null || respose.tables == null || respose.tables.isEmpty()) {
+                            rvList.setAdapter(new LeagueStandingAdapter(new ArrayList<>(), teamViewModel.ballType));
                             if (getView() == null) {
                                 return;
                             }
                             getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
                             return;
+                        }
+                        if (getView() != null) {
+                            getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
                         }
                         handleResponse(type, respose);
                     }
@@ -126,6 +136,9 @@ public class LeagueStandingFragment extends BaseFragment {
                     @Override
                     public void onFailed(HttpRespException e) {
                         super.onFailed(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // On failure an empty adapter replaces whatever table was shown before
                         // emptyView is revealed.
                         List<GetCompetitionStandingResponse.Table> tables = new ArrayList<>();
@@ -159,10 +172,17 @@ public class LeagueStandingFragment extends BaseFragment {
         GetCompetitionTopScorersRequest request = new GetCompetitionTopScorersRequest();
         request.competitionId = teamViewModel.id;
         request.seasonId = teamViewModel.currSeasonEntity.id;
+        final int seq = ++requestSeq;
         standingViewModel.getCompetitionTopScorers(getRxActivity(), request)
                 .subscribe(new CommonObserver<GetCompetitionTopScorersResponse>() {
                     @Override
                     public void onSuccess(GetCompetitionTopScorersResponse respose) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (getView() != null) {
+                            getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
+                        }
                         List<List<GetCompetitionTopScorersResponse.Scorer>> topScorers = new ArrayList<>();
                         // The adapter takes a list of sections, and all scorers go into a single
                         // section.
@@ -174,6 +194,9 @@ public class LeagueStandingFragment extends BaseFragment {
                     @Override
                     public void onFailed(HttpRespException e) {
                         super.onFailed(e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // An empty section list clears the previous content on failure.
                         List<List<GetCompetitionTopScorersResponse.Scorer>> topScorers = new ArrayList<>();
                         LeagueStandingTopScoresAdapter leagueStandingAdapter = new LeagueStandingTopScoresAdapter(topScorers, teamViewModel.ballType);
