@@ -40,7 +40,7 @@ public class LeagueSquadAdapter extends BaseQuickAdapter<GetCompetitionBestLineu
 
         @Override
         protected void convert(BaseViewHolder helper, GetCompetitionBestLineupResponse.Detail item) {
-            // When a Detail has no player, nothing in the row is set.
+            // When a Detail has no player, the row's fields are cleared.
             if (item.player != null) {
                 helper.setText(R.id.tv_name, item.player.name);
                 // The country column shows countryId as given.
@@ -48,6 +48,13 @@ public class LeagueSquadAdapter extends BaseQuickAdapter<GetCompetitionBestLineu
                 helper.setText(R.id.tv_value, item.player.marketValueCurrency);
                 ImageView imageView = helper.getView(R.id.iv_avatar);
                 Glide.with(imageView).load(item.player.logo).into(imageView);
+            } else {
+                helper.setText(R.id.tv_name, "");
+                helper.setText(R.id.tv_country, "");
+                helper.setText(R.id.tv_value, "");
+                ImageView imageView = helper.getView(R.id.iv_avatar);
+                Glide.with(imageView).clear(imageView);
+                imageView.setImageDrawable(null);
             }
         }
     }
