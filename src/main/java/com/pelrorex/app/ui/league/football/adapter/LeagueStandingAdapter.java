@@ -86,11 +86,16 @@ public class LeagueStandingAdapter extends BaseQuickAdapter<GetCompetitionStandi
             // The rank is the position in this table plus one, so numbering restarts at 1 for each
             // group.
             helper.setText(R.id.tv_serial_no, "" + (getData().indexOf(item) + 1));
-            // team is cast to TeamEntity. A null team leaves the name and logo unset.
+            // team is cast to TeamEntity. A null team clears the name and logo.
             if (item.team != null) {
                 helper.setText(R.id.tv_name, ((TeamEntity) item.team).name);
                 ImageView imageView = helper.getView(R.id.iv_item);
                 Glide.with(imageView).load(((TeamEntity) item.team).logo).into(imageView);
+            } else {
+                helper.setText(R.id.tv_name, "");
+                ImageView imageView = helper.getView(R.id.iv_item);
+                Glide.with(imageView).clear(imageView);
+                imageView.setImageDrawable(null);
             }
             // The six columns are total, won, draw, loss, goals-against and points. type picks the
             // total, home or away fields. For example, goals 30 and goalsAgainst 12 show "30-12".
