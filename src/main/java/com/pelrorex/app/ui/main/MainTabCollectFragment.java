@@ -78,6 +78,12 @@ public class MainTabCollectFragment extends Fragment implements TitleBar.TitleLi
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     void initView(View contentView) {
         titleBar = contentView.findViewById(R.id.titleBar);
         titleBar.setTitle(R.string.res_favorites);
