@@ -82,6 +82,7 @@ public class MainTabDataFragment extends Fragment implements TitleBar.TitleListe
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
