@@ -104,7 +104,7 @@ public class DataContentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     void initRegion(BaseViewHolder helper, DataRegionVo regionVo) {
         RecyclerView recyclerView = helper.getView(R.id.rv_region_league);
         BaseActivity context = (BaseActivity) recyclerView.getContext();
-        // Created on the first region bind and scoped to the fragment, so all rows share one
+        // Created on first use and scoped to the fragment, so all rows share one
         // instance.
         if (leagueViewModel == null) {
             leagueViewModel = new ViewModelProvider(fragment).get(MainLeagueViewModel.class);
@@ -163,6 +163,9 @@ public class DataContentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // This uses the view model's ballType, not the adapter's ballType field.
+                if (leagueViewModel == null) {
+                    leagueViewModel = new ViewModelProvider(fragment).get(MainLeagueViewModel.class);
+                }
                 JumpHelper.jump2TeamDetail((Activity) view.getContext(), leagueViewModel.ballType, topVoList.get(position).id);
             }
         });
