@@ -101,7 +101,7 @@ public class OtherDataContentAdapter extends BaseMultiItemQuickAdapter<MultiItem
     void initRegion(BaseViewHolder helper, OtherDataRegionVo regionVo) {
         RecyclerView recyclerView = helper.getView(R.id.rv_region_league);
         BaseActivity context = (BaseActivity) recyclerView.getContext();
-        // Created on the first region bind and scoped to the fragment, so all rows share one
+        // Created on the first bind that needs it and scoped to the fragment, so all rows share one
         // instance.
         if (leagueViewModel == null) {
             leagueViewModel = new ViewModelProvider(fragment).get(MainOtherLeagueViewModel.class);
@@ -154,6 +154,9 @@ public class OtherDataContentAdapter extends BaseMultiItemQuickAdapter<MultiItem
         rv.setLayoutManager(llm);
         DataTopAdapter adapter = new DataTopAdapter(topVoList);
         rv.setAdapter(adapter);
+        if (leagueViewModel == null) {
+            leagueViewModel = new ViewModelProvider(fragment).get(MainOtherLeagueViewModel.class);
+        }
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
