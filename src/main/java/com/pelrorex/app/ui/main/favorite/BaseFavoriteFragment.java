@@ -70,6 +70,7 @@ abstract public class BaseFavoriteFragment extends BaseFragment {
         // Starts on the sport of the chip at currPosition, the first chip until one is tapped.
         currBallType = tabEntityList.get(currPosition).type;
         ItemPeiLvTypeAdapter typeAdapter = new ItemPeiLvTypeAdapter(titleList);
+        typeAdapter.setSelectIndex(currPosition);
         typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
