@@ -102,7 +102,10 @@ public class MainFavoriteLeagueFragment extends BaseFavoriteFragment {
                     // as a favorite.
                     team.isFavorite = true;
                 }
-                getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
+                View root = getView();
+                if (root != null) {
+                    root.findViewById(R.id.emptyView).setVisibility(View.GONE);
+                }
                 dataList.addAll(leagueList);
                 adapter.notifyDataSetChanged();
             }
