@@ -86,7 +86,9 @@ public class MainFavoriteMatchFragment extends BaseFragment {
         favoriteViewModel = new ViewModelProvider(this).get(MainFavoriteViewModel.class);
         // Paired with the unregister in onDestroy. Until then the bus holds a reference to this
         // fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
     }
 
