@@ -81,6 +81,9 @@ public class MainFavoritePlayerFragment extends BaseFavoriteFragment {
         favoriteViewModel.getSubscribePlayerList(getRxActivity(), request).subscribe(new CommonObserver<List<PlayerEntity>>() {
             @Override
             public void onSuccess(List<PlayerEntity> playerList) {
+                if (getView() == null) {
+                    return;
+                }
                 // Set before the empty check, so an empty result still switches the adapter's
                 // sport.
                 adapter.ballType = currBallType;
