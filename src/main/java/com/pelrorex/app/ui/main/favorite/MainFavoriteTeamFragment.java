@@ -81,6 +81,9 @@ public class MainFavoriteTeamFragment extends BaseFavoriteFragment {
         favoriteViewModel.getSubscribeTeamList(getRxActivity(), request).subscribe(new CommonObserver<List<TeamEntity>>() {
             @Override
             public void onSuccess(List<TeamEntity> teamList) {
+                if (getView() == null) {
+                    return;
+                }
                 // Set before the empty check, so an empty result still switches the adapter's
                 // sport.
                 adapter.ballType = currBallType;
