@@ -102,6 +102,7 @@ public class MainTabAllHomeContentFragment extends BaseFragment implements View.
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -174,7 +175,7 @@ public class MainTabAllHomeContentFragment extends BaseFragment implements View.
                 MultiItemEntity itemEntity = liveDataList.get(position);
                 if (itemEntity instanceof HomeContentContentVo) {
                     HomeContentContentVo homeContentContentVo = (HomeContentContentVo) itemEntity;
-                    EventBus.getDefault().post(new MainHomeChangePageEvent(homeViewModel.ballType, homeContentContentVo.competitionId, homeContentContentVo.competitionName, mDateString, homeContentContentVo.curStageId));
+                    EventBus.getDefault().post(new MainHomeChangePageEvent(homeViewModel.ballType, homeContentContentVo.competitionId, homeContentContentVo.competitionName, DateTimeHelper.getApiTime(new Date()), homeContentContentVo.curStageId));
                 }
             }
         });
@@ -270,7 +271,7 @@ public class MainTabAllHomeContentFragment extends BaseFragment implements View.
             return;
         }
 
-        if (competitions != null && competitions.size() > 0) {
+        if (competitions != null) {
             liveDataList.clear();
             liveContentAdapter.notifyDataSetChanged();
         }
@@ -410,6 +411,8 @@ public class MainTabAllHomeContentFragment extends BaseFragment implements View.
     void handleWeekData() {
 
         // Five calendars for today −2 to today +2. Index 2 is today.
+        calendarList.clear();
+        weekVoList.clear();
         for (int i = 0; i < 5; i++) {
             calendarList.add(Calendar.getInstance());
         }
