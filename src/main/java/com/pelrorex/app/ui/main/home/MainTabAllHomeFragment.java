@@ -67,7 +67,9 @@ public class MainTabAllHomeFragment extends Fragment implements TitleBar.TitleLi
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         titleBar = view.findViewById(R.id.titleBar);
         titleBar.setTitle(R.string.res_all_competition);
