@@ -271,9 +271,7 @@ public class MainTabAllOtherBallHomeContentFragment extends BaseFragment impleme
      * Unlike the date list, live results are applied directly rather than through LiveData.
      */
     private void handleLiveResponse(List<OtherCompetitionEntity> matchGroups) {
-        if(matchGroups != null && matchGroups.size() > 0) {
-            liveDataList.clear();
-        }
+        liveDataList.clear();
 
         String otherLeagues = StringLanguageUtil.getString(R.string.res_other_leagues);
         // Sorting only happens when the label resolves to the English text, and the "[A-Z]" suffix
@@ -293,9 +291,7 @@ public class MainTabAllOtherBallHomeContentFragment extends BaseFragment impleme
     }
 
     private void handleResponse(List<OtherCompetitionEntity> matchGroups) {
-        if(matchGroups != null) {
-            dataList.clear();
-        }
+        dataList.clear();
 
         // The sort header goes first, and its totals are summed from every group in the loop
         // below.
