@@ -159,8 +159,10 @@ public class MainTabAllOtherSortFragment extends BaseFragment implements View.On
         Collections.sort(data, new Comparator<OtherCompetitionEntity>() {
             @Override
             public int compare(OtherCompetitionEntity o1, OtherCompetitionEntity o2) {
-                if (o1.matches == null || o1.matches.size() <= 0 || o2.matches == null || o2.matches.size() <= 0) {
-                    return 1;
+                boolean empty1 = o1.matches == null || o1.matches.size() <= 0;
+                boolean empty2 = o2.matches == null || o2.matches.size() <= 0;
+                if (empty1 || empty2) {
+                    return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
                 }
                 return o1.matches.get(0).matchTime - o2.matches.get(0).matchTime;
             }
