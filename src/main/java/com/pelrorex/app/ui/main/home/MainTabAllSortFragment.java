@@ -149,8 +149,10 @@ public class MainTabAllSortFragment extends BaseFragment implements View.OnClick
         Collections.sort(competitions, new Comparator<CompetitionEntity>() {
             @Override
             public int compare(CompetitionEntity o1, CompetitionEntity o2) {
-                if (o1.matches == null || o1.matches.size() <= 0 || o2.matches == null || o2.matches.size() <= 0) {
-                    return 1;
+                boolean empty1 = o1.matches == null || o1.matches.size() <= 0;
+                boolean empty2 = o2.matches == null || o2.matches.size() <= 0;
+                if (empty1 || empty2) {
+                    return Boolean.compare(empty1, empty2);
                 }
                 return o1.matches.get(0).matchTime - o2.matches.get(0).matchTime;
             }
@@ -158,6 +160,9 @@ public class MainTabAllSortFragment extends BaseFragment implements View.OnClick
 
         for (CompetitionEntity match : competitions) {
             dataList.add(MatchLeagueVo.createFromParent(match));
+            if (match.matches == null) {
+                continue;
+            }
             for (MatchEntity matchEntity : match.matches) {
                 dataList.add(MatchContentVo.createFromParent(matchEntity));
             }
@@ -181,14 +186,14 @@ public class MainTabAllSortFragment extends BaseFragment implements View.OnClick
     }
 
     void showDateDialog() {
-        Calendar calendar = Calendar.getInstance();
         int year = lastSelectedYear;
         int month = 0;
         int day = 0;
         if (lastSelectedYear == -1) {
-            year = calendar.get(Calendar.YEAR);
-            month = calendar.get(Calendar.MONTH);
-            day = calendar.get(Calendar.DAY_OF_MONTH);
+            String[] dateParts = mDateString.split("-");
+            year = Integer.parseInt(dateParts[0]);
+            month = Integer.parseInt(dateParts[1]) - 1;
+            day = Integer.parseInt(dateParts[2].substring(0, 2));
         } else {
             month = lastSelectedMonth;
             day = lastSelectedDay;
