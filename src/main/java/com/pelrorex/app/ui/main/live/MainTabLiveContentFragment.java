@@ -72,6 +72,7 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,7 +96,7 @@ public class MainTabLiveContentFragment extends BaseFragment implements View.OnC
     List<MultiItemEntity> finishedDataList = new ArrayList<>();
     List<MultiItemEntity> scheduledDataList = new ArrayList<>();
     List<CompetitionEntity> liveList = new ArrayList<>();
-    List<MatchContentVo> liveDataList = new ArrayList<>();
+    List<MatchContentVo> liveDataList = new CopyOnWriteArrayList<>();
     Map<String, MatchContentVo> liveHashMap = new HashMap<>();
     List<CompetitionEntity> finishedList = new ArrayList<>();
     List<CompetitionEntity> scheduledList = new ArrayList<>();
@@ -157,6 +158,10 @@ public class MainTabLiveContentFragment extends BaseFragment implements View.OnC
         super.onDestroy();
         // Does nothing unless subscribeMqtt ran, which isSubscribeMqtt records.
         unsubscribeMqtt();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     void initRvWeek() {
@@ -284,6 +289,7 @@ public class MainTabLiveContentFragment extends BaseFragment implements View.OnC
                     // get a list.
                     result.competitions = new ArrayList<>();
                 }
+                LeagueHelper.sortByTime(result.competitions);
                 if (listType == 0) {
                     // The swipe indicator stops only when a live load succeeds.
                     swipeRefreshLayout.setRefreshing(false);
@@ -297,7 +303,6 @@ public class MainTabLiveContentFragment extends BaseFragment implements View.OnC
                     scheduledList.addAll(result.competitions);
                 }
 
-                LeagueHelper.sortByTime(result.competitions);
                 handleResponse(listType);
             }
         });
