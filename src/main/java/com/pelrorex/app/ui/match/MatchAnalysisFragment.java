@@ -125,6 +125,7 @@ public class MatchAnalysisFragment extends BaseMatchFragment implements Compound
     private void getMatchAnalysisLastMatch() {
         if (matchViewModel == null || matchViewModel.headerResponse == null) {
             llJiaofeng.setVisibility(View.GONE);
+            cancelProgressDialog();
             return;
         }
         GetMatchAnalysisRequest request = new GetMatchAnalysisRequest();
