@@ -51,6 +51,7 @@ public class MatchChatFragment extends BaseFragment {
     private ImageView ivChatSend;
     private EditText etChatContent;
     private RecyclerView rvList;
+    private boolean destroyed;
 
     public MatchChatFragment() {
     }
@@ -162,6 +163,9 @@ public class MatchChatFragment extends BaseFragment {
                     adapter.notifyDataSetChanged();
                 }
                 //加载完聊天记录后开始订阅mqtt
+                if (destroyed) {
+                    return;
+                }
                 subscribeMqtt();
             }
         });
@@ -264,6 +268,7 @@ public class MatchChatFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unsubscribes from the topic and unregisters the receiver when the fragment is destroyed.
+        destroyed = true;
         unsubscribeMqtt();
     }
 }
