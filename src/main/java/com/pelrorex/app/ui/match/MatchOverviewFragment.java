@@ -402,9 +402,9 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
                 .subscribe(new CommonObserver<MatchStatisticsResponse>() {
                     @Override
                     public void onSuccess(MatchStatisticsResponse data) {
-                        // An empty statistics list returns early and leaves all statistic views at
-                        // their previous values.
-                        if (data == null || data.statistics.isEmpty()) {
+                        // A missing or empty statistics list returns early and leaves all statistic
+                        // views at their previous values.
+                        if (data == null || data.statistics == null || data.statistics.isEmpty()) {
                             return;
                         }
                         List<MatchStatisticsResponse.Statistics> statistics = data.statistics;
