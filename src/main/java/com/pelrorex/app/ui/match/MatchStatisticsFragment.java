@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -175,6 +176,7 @@ public class MatchStatisticsFragment extends BaseMatchFragment {
                 // A null response returns before the receiver is registered, so this screen then
                 // gets no live updates.
                 if (matchStatisticsResponse == null) return;
+                if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
                 List<MatchStatisticsResponse.Statistics> statistics = matchStatisticsResponse.statistics;
                 updateStatistics(statistics);
                 //数据加载完成后注册监听数据变化广播
