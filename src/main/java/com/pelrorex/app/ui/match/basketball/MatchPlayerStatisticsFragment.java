@@ -233,6 +233,8 @@ public class MatchPlayerStatisticsFragment extends BaseMatchFragment {
             return;
         }
 
+        emptyView.setVisibility(View.GONE);
+
         TextView startedTextView = getCommonTextView();
         startedTextView.setText(R.string.Started);
         startedTextView.setTypeface(Typeface.DEFAULT_BOLD);
