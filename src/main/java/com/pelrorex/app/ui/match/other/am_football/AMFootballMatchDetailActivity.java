@@ -61,7 +61,9 @@ public class AMFootballMatchDetailActivity extends BaseOtherMatchActivity {
                 matchViewModel.headerResponse = response;
                 handleHeader(response);
                 updateMatchState(false);
-                addFragment();
+                if (firstCall) {
+                    addFragment();
+                }
 
                 // Subscribes only while isSubscribeMqtt is false, so a header refresh does not
                 // subscribe again.
