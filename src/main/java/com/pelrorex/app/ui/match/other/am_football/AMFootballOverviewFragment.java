@@ -104,9 +104,12 @@ public class AMFootballOverviewFragment extends BaseOtherMatchOverviewFragment {
         // sectionNum is at most 4 with this table, so there are always four period columns.
         int num = Math.max(4, sectionNum);
 
-        // scores must parse to a map, since every column reads from it.
+        // Every column reads from this map, so missing scores become an empty map.
         LinkedHashMap<String, List<String>> scoresMap = new Gson().fromJson(headerResponse.scores, new TypeToken<LinkedHashMap<String, List<String>>>() {
         }.getType());
+        if (scoresMap == null) {
+            scoresMap = new LinkedHashMap<>();
+        }
         for (int i = 1; i <= num; i++) {
             // Only the current period is highlighted, and only while the match is live.
             LinearLayout column = createColumn(scoresMap.get("p" + i), "" + i, i == sectionNum && OtherBallStatusHelper.isLive(matchViewModel.ballType, statusId));
