@@ -174,7 +174,7 @@ public class BaseballMatchDetailActivity extends BaseOtherMatchActivity {
                     List<List<Integer>> statusList = Arrays.asList(
                             Arrays.asList(432, 452, 433, 453),
                             Arrays.asList(434, 454, 435, 455),
-                            Arrays.asList(436, 456, 437, 437),
+                            Arrays.asList(436, 456, 437, 457),
                             Arrays.asList(438, 458, 439, 459),
                             Arrays.asList(440, 460, 411, 461),
                             Arrays.asList(412, 462, 413, 463),
@@ -214,7 +214,7 @@ public class BaseballMatchDetailActivity extends BaseOtherMatchActivity {
                         List<List<Integer>> statusList = Arrays.asList(
                                 Arrays.asList(432, 452, 433, 453),
                                 Arrays.asList(434, 454, 435, 455),
-                                Arrays.asList(436, 456, 437, 437),
+                                Arrays.asList(436, 456, 437, 457),
                                 Arrays.asList(438, 458, 439, 459),
                                 Arrays.asList(440, 460, 411, 461),
                                 Arrays.asList(412, 462, 413, 463),
