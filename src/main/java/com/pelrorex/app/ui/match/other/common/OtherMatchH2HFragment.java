@@ -233,7 +233,7 @@ public class OtherMatchH2HFragment extends BaseOtherMatchFragment implements Com
                         // Example: {"ft":["1","3"]} with our team away gives a=3, b=1, which
                         // counts as a win.
                         LinkedHashMap<String, List<String>> map = gson.fromJson(datum1.scores, type);
-                        List<String> homeStrList = map.get("ft");
+                        List<String> homeStrList = map != null ? map.get("ft") : null;
                         if (homeStrList != null && !homeStrList.isEmpty()) {
                             //显示主队的比分
                             String homeScore = isHome ? homeStrList.get(0) : homeStrList.get(1);
@@ -367,7 +367,7 @@ public class OtherMatchH2HFragment extends BaseOtherMatchFragment implements Com
                         Type type = new TypeToken<LinkedHashMap<String, List<String>>>() {
                         }.getType();
                         LinkedHashMap<String, List<String>> map = gson.fromJson(datum1.scores, type);
-                        List<String> homeStrList = map.get("ft");
+                        List<String> homeStrList = map != null ? map.get("ft") : null;
                         if (homeStrList != null && !homeStrList.isEmpty()) {
                             //显示主队的比分
                             String homeScore = isHome ? homeStrList.get(0) : homeStrList.get(1);
