@@ -39,6 +39,10 @@ public class ESportsMatchDetailActivity extends BaseOtherMatchActivity {
      * removeCallbacksAndMessages(null) stops exactly that loop.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * Set once the tabs have been built, so header refreshes keep the existing fragments.
+     */
+    private boolean isFragmentAdded;
 
     @Override
     protected BaseOtherMatchViewModel createOtherMatchViewModel() {
@@ -56,9 +60,12 @@ public class ESportsMatchDetailActivity extends BaseOtherMatchActivity {
                 matchViewModel.headerResponse = response;
                 handleHeader(response);
                 updateMatchState(false);
-                // Runs on every successful load, including the refreshes triggered from
-                // mqttCallback.
-                addFragment();
+                // Builds the tabs on the first successful load only; the refreshes triggered from
+                // mqttCallback keep the existing fragments.
+                if (!isFragmentAdded) {
+                    isFragmentAdded = true;
+                    addFragment();
+                }
                 // The isSubscribeMqtt check stops later refreshes from subscribing again.
                 if (!isSubscribeMqtt) {
                     subscribeMqtt(matchViewModel.ballType, matchViewModel.matchId);
