@@ -44,6 +44,7 @@ public class HandballMatchDetailActivity extends BaseOtherMatchActivity {
      * loop.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean isFragmentAdded;
 
     @Override
     protected BaseOtherMatchViewModel createOtherMatchViewModel() {
@@ -59,7 +60,10 @@ public class HandballMatchDetailActivity extends BaseOtherMatchActivity {
                 matchViewModel.headerResponse = response;
                 handleHeader(response);
                 updateMatchState(false);
-                addFragment();
+                if (!isFragmentAdded) {
+                    isFragmentAdded = true;
+                    addFragment();
+                }
                 // Guards against subscribing again on the refreshes that mqttCallback triggers.
                 if (!isSubscribeMqtt) {
                     subscribeMqtt(matchViewModel.ballType, matchViewModel.matchId);
