@@ -77,6 +77,9 @@ public class SnookerOverviewFragment extends BaseOtherMatchOverviewFragment {
                 .subscribe(new CommonObserver<TennisMatchResponse>() {
                     @Override
                     public void onSuccess(TennisMatchResponse headerResponse) {
+                        if (headerResponse == null) {
+                            return;
+                        }
                         matchViewModel.headerResponse = headerResponse;
 
                         updateData();
