@@ -159,7 +159,10 @@ public class TableTennisMatchDetailActivity extends BaseOtherMatchActivity {
             if (map != null){
                 tvScore1.setVisibility(View.VISIBLE);
                 // 设置总比分
-                tvScore1.setText(map.get("ft").get(0) + " - " + map.get("ft").get(1));
+                List<String> total = map.get("ft");
+                if (total != null) {
+                    tvScore1.setText(total.get(0) + " - " + total.get(1));
+                }
 
                 // 进行中 设置当前小节比分
                 if (OtherBallStatusHelper.isLive(matchViewModel.ballType, statusId)) {
