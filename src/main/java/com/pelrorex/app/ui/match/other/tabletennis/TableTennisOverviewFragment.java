@@ -119,6 +119,9 @@ public class TableTennisOverviewFragment extends BaseOtherMatchOverviewFragment 
         Gson gson = new Gson();
         LinkedHashMap<String, List<String>> map = gson.fromJson(score, new TypeToken<LinkedHashMap<String, List<String>>>() {
         }.getType());
+        if (map == null) {
+            map = new LinkedHashMap<>();
+        }
         for (int i = 1; i <= index; i++) {
             // Only a live match highlights its current game.
             boolean isSelect = i == finalIndex && OtherBallStatusHelper.isLive(matchViewModel.ballType, statusId);
