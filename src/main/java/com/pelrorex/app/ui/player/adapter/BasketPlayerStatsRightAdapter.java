@@ -67,9 +67,8 @@ public class BasketPlayerStatsRightAdapter extends BaseMultiItemQuickAdapter<Mul
                 helper.setText(R.id.tv_item_13, getAverage(content, content.defensiveRebounds));
                 helper.setText(R.id.tv_item_14, getAverage(content, content.turnovers));
                 // This is a ratio of assists to turnovers, not a per-court average. With 0
-                // turnovers the double division gives Infinity, or NaN when assists is also 0,
-                // instead of throwing.
-                helper.setText(R.id.tv_item_15, NumberUtil.get1Dot(content.assists * 1d / content.turnovers));
+                // turnovers there is no ratio, so "-" is shown.
+                helper.setText(R.id.tv_item_15, content.turnovers == 0 ? "-" : NumberUtil.get1Dot(content.assists * 1d / content.turnovers));
                 helper.setText(R.id.tv_item_16, getAverage(content, content.personalFouls));
                 break;
         }
