@@ -46,7 +46,7 @@ public class PlayerFootballMatchesAdapter extends BaseQuickAdapter<FootballMatch
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The cast needs the list to be hosted directly in an Activity context; any other
                 // context throws ClassCastException.
-                JumpHelper.jump2MatchDetail((Activity) recyclerView.getContext(), "football", item.matches.get(position).matchId);
+                JumpHelper.jump2MatchDetail((Activity) recyclerView.getContext(), "football", item.matchVoList.get(position).matchId);
             }
         });
     }
