@@ -25,18 +25,24 @@ public class PlayerTransferHistoryAdapter extends BaseQuickAdapter<TransferEntit
         helper.setText(R.id.tv_market_value_item, item.transferDesc);
         ImageView ivFrom = helper.getView(R.id.iv_from);
         ImageView ivTo = helper.getView(R.id.iv_to);
-        // A null team leaves that side's name and logo as the row had them before.
+        // A null team clears that side's name and shows the default logo.
         if (item.fromTeam != null) {
             // The cast needs fromTeam to hold a TeamEntity; anything else throws
             // ClassCastException.
             helper.setText(R.id.tv_from, ((TeamEntity) item.fromTeam).name);
             CommonImageLoader.loadCircle(ivFrom.getContext(), ((TeamEntity) item.fromTeam).logo, R.drawable.ic_default_common, ivFrom);
+        } else {
+            helper.setText(R.id.tv_from, "");
+            ivFrom.setImageResource(R.drawable.ic_default_common);
         }
         if (item.toTeam != null) {
             helper.setText(R.id.tv_to, ((TeamEntity) item.toTeam).name);
             // ivFrom's context is used for the load; both images sit in the same row and share one
             // context.
             CommonImageLoader.loadCircle(ivFrom.getContext(), ((TeamEntity) item.toTeam).logo, R.drawable.ic_default_common, ivTo);
+        } else {
+            helper.setText(R.id.tv_to, "");
+            ivTo.setImageResource(R.drawable.ic_default_common);
         }
     }
 }
