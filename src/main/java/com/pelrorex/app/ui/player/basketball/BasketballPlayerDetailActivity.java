@@ -157,7 +157,7 @@ public class BasketballPlayerDetailActivity extends BaseActivity {
 
                         // With shortName "ABC" and position "G" this shows "ABC/G". A null part
                         // prints as "null".
-                        String desc = response.team.shortName + "/" + player.position;
+                        String desc = (response.team == null ? null : response.team.shortName) + "/" + player.position;
                         tvDesc.setText(desc);
                     }
                 });
