@@ -99,6 +99,8 @@ public class BasketballPlayerGaiKuangFragment extends BaseSurveyFragment impleme
     List<MultiItemEntity> rightDataList = new ArrayList<>();
     List<MultiItemEntity> rightDataListTotal = new ArrayList<>();
     List<Integer> scopeList = Arrays.asList(new Integer[]{5, 4, 6});
+    private Observer<TeamEntity> teamObserver;
+    private Observer<TeamEntity> statsObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -279,14 +281,19 @@ public class BasketballPlayerGaiKuangFragment extends BaseSurveyFragment impleme
         }
         tvMarketValue.setText(marketValue);
         tvShirtNum.setText("" + player.shirtNumber);
-        // Each team emission appends one club row and one draft row to llBaseInfoList.
-        viewModel.teamLiveData.observe(this, new Observer<TeamEntity>() {
+        // Each team emission replaces llBaseInfoList with one club row and one draft row.
+        if (teamObserver != null) {
+            viewModel.teamLiveData.removeObserver(teamObserver);
+        }
+        teamObserver = new Observer<TeamEntity>() {
             @Override
             public void onChanged(TeamEntity team) {
+                llBaseInfoList.removeAllViews();
                 llBaseInfoList.addView(createBaseInfoItem(StringLanguageUtil.getString(R.string.club), team.shortName, team.logo)); // 多语言
                 llBaseInfoList.addView(createBaseInfoItem(StringLanguageUtil.getString(R.string.draft_info), player.drafted)); // 多语言
             }
-        });
+        };
+        viewModel.teamLiveData.observe(this, teamObserver);
         // These fields show, in order, points, rebounds, assists, blocks and steals per game, each
         // with its rank, whatever their names say.
         tvPpg.setText(player.pointPerGame);
@@ -305,7 +312,11 @@ public class BasketballPlayerGaiKuangFragment extends BaseSurveyFragment impleme
     private void getBasketballStatisticsAll(GetBasketPlayerSelectorResponse.SelectorItem competition, int scope) {
         // The stats request waits until teamLiveData holds a value. LiveData delivers an existing
         // value at once, so the request then runs right away.
-        viewModel.teamLiveData.observe(this, team -> getBasketballStatisticsAllInner(scope, competition.competitionId));
+        if (statsObserver != null) {
+            viewModel.teamLiveData.removeObserver(statsObserver);
+        }
+        statsObserver = team -> getBasketballStatisticsAllInner(scope, competition.competitionId);
+        viewModel.teamLiveData.observe(this, statsObserver);
     }
 
     private void getBasketballStatisticsAllInner(int scope, String competitionId) {
