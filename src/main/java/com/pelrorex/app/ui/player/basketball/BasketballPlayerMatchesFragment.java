@@ -110,6 +110,9 @@ public class BasketballPlayerMatchesFragment extends BaseFragment {
                         }
                     }
                 }
+                if (itemEntityList.isEmpty()) {
+                    handleResponse();
+                }
             }
         });
     }
@@ -148,9 +151,14 @@ public class BasketballPlayerMatchesFragment extends BaseFragment {
                         List<BasketballMatchContentVo> dataList = gson.fromJson(gson.toJson(getPlayerMatchResponse.matchList),
                                 new TypeToken<ArrayList<BasketballMatchContentVo>>() {
                                 }.getType());
-                        itemEntityList.addAll(itemEntityList.indexOf(competition) + 1, dataList);
-                        requestSuccessCount++;
-                        handleResponse();
+                        AppExecutor.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                itemEntityList.addAll(itemEntityList.indexOf(competition) + 1, dataList);
+                                requestSuccessCount++;
+                                handleResponse();
+                            }
+                        });
                     }
                 });
             }
