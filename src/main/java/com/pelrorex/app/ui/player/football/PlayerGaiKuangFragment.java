@@ -116,6 +116,9 @@ public class PlayerGaiKuangFragment extends BaseSurveyFragment {
         llBaseInfoList.removeAllViews();
 
         viewModel.playerLiveData.observe(this, playerEntity -> {
+            if (playerEntity == null) {
+                return;
+            }
             // Timestamps are in seconds, and the helper expects milliseconds, e.g. 1000 becomes
             // 1000000.
             tvBirthday.setText(DateTimeHelper.getMDY(playerEntity.birthday * 1000L));
@@ -127,9 +130,13 @@ public class PlayerGaiKuangFragment extends BaseSurveyFragment {
             tvShirtNum.setText(playerEntity.shirtNumber + "");
 
             // Nested so the club and contract rows use this player's contractUntil. Each player
-            // emission registers one more team observer.
+            // emission replaces the earlier team observer and its rows.
+            viewModel.teamLiveData.removeObservers(this);
             viewModel.teamLiveData.observe(this, teamEntity -> {
-                llBaseInfoList.addView(createBaseInfoItem(StringLanguageUtil.getString(R.string.club), teamEntity.name, teamEntity.logo));
+                llBaseInfoList.removeAllViews();
+                if (teamEntity != null) {
+                    llBaseInfoList.addView(createBaseInfoItem(StringLanguageUtil.getString(R.string.club), teamEntity.name, teamEntity.logo));
+                }
                 llBaseInfoList.addView(createBaseInfoItem(StringLanguageUtil.getString(R.string.contract_expires), DateTimeHelper.getMDY(playerEntity.contractUntil * 1000L)));
             });
 
