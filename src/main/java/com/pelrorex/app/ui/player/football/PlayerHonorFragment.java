@@ -57,7 +57,7 @@ public class PlayerHonorFragment extends BaseFragment {
                 if (response.getGroupList() != null && response.getGroupList().size() != 0) {
                     rvList.setAdapter(new PlayerHonorAdapter(response.getGroupList()));
                 } else {
-                    getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
+                    getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
                 }
             }
         });
