@@ -92,9 +92,10 @@ public class TeamBasketballMatchesFragment extends BaseFragment {
         // After sorting by time, the first match starting now or later becomes the scroll target.
         MatchHelper.sortMatchByTime(list);
         dataList.clear();
+        targetIndex = -1;
         for (int i = 0; i < list.size(); i++) {
             MatchEntity item = list.get(i);
-            // Once set, targetIndex is kept across later responses. If every match is in the past,
+            // targetIndex is recomputed for each response. If every match is in the past,
             // it stays -1.
             if (targetIndex != -1) {
                 break;
