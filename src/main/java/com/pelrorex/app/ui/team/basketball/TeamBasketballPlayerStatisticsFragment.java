@@ -41,6 +41,7 @@ public class TeamBasketballPlayerStatisticsFragment extends BaseFragment {
     TeamViewModel teamViewModel;
     TeamStatisticViewModel statisticViewModel;
     List<GetBasketballTeamPlayerStatisticsResponse.PlayerStatisticItem> playerStatistics;
+    private int selectedIndex;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -138,16 +139,19 @@ public class TeamBasketballPlayerStatisticsFragment extends BaseFragment {
     }
 
     private void getList(int position) {
+        selectedIndex = position;
+        teamViewModel.currSeasonLiveData.removeObservers(this);
         // A request goes out only once both the current season and the scope have values. Each
-        // later value of either sends another request with the position captured here.
+        // later value of either sends another request with the most recently requested position.
         teamViewModel.currSeasonLiveData.observe(this, seasonEntity -> {
+            teamViewModel.basketScopeLiveData.removeObservers(this);
             teamViewModel.basketScopeLiveData.observe(this, rsp ->{
                 GetBasketballTeamStatsRequest request=new GetBasketballTeamStatsRequest(seasonEntity.competitionId,seasonEntity.id,teamViewModel.teamId,rsp.curScope);
                 statisticViewModel.getBasketballTeamStatistics(getRxActivity(),request)
                         .subscribe(new CommonObserver<GetBasketballTeamPlayerStatisticsResponse>() {
                             @Override
                             public void onSuccess(GetBasketballTeamPlayerStatisticsResponse grsp) {
-                                handleResponse(position,grsp);
+                                handleResponse(selectedIndex,grsp);
                             }
                         });
 
@@ -221,7 +225,7 @@ public class TeamBasketballPlayerStatisticsFragment extends BaseFragment {
                     item.propertyValue = (item.personalFouls*1.0 / court);
                     break;
                 case 9:
-                    item.propertyValue = (item.assists*1.0 / item.turnovers);
+                    item.propertyValue = (item.assists*1.0 / (item.turnovers == 0 ? 1 : item.turnovers));
                     break;
                 default:
                     break;
