@@ -107,6 +107,7 @@ public class TeamBasketballStandingFragment extends BaseFragment {
         // The first table comes from the current season and scope. Later tables come from
         // selectSeason when the spinner changes.
         teamViewModel.currSeasonLiveData.observe(this, currSeasonEntity -> {
+            teamViewModel.basketScopeLiveData.removeObservers(this);
             teamViewModel.basketScopeLiveData.observe(this, rsp -> {
                 getStandingsInner(rsp.curScope,currSeasonEntity);
             });
@@ -122,8 +123,9 @@ public class TeamBasketballStandingFragment extends BaseFragment {
                     // The spinner offers at most three seasons
                     final String[] rankData = new String[3];
                     // rankData and seasonList are filled in step, so spinner position n maps to
-                    // seasonList.get(n). The cap of three applies to seasonList as a whole,
-                    // including entries kept from earlier responses.
+                    // seasonList.get(n). The cap of three applies to seasonList, which is
+                    // rebuilt from each response.
+                    seasonList.clear();
                     int i = 0;
                     for (SeasonEntity seasonEntity : rsp.seasons) {
                         if (seasonList.size() < 3) {
