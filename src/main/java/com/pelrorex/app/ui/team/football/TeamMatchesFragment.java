@@ -87,7 +87,7 @@ public class TeamMatchesFragment extends BaseFragment {
         competitionList.clear();
 
         // Groups matches by competition id, keeping competitions in the order they first appear.
-        for (MatchEntity i : data) {
+        for (MatchEntity i : data == null ? new ArrayList<MatchEntity>() : data) {
             boolean contains = false;
             for (SimpleCompetitionEntity j : competitionList) {
                 if (j.id.equals(i.competition.id)) {
