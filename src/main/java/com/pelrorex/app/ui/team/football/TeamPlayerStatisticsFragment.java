@@ -56,6 +56,7 @@ public class TeamPlayerStatisticsFragment extends BaseFragment {
     private TextView tvType;
     private LinearLayout llFilter;
     List<String> typeList;
+    int selectedTypePosition = 0;
 
     TeamViewModel teamViewModel;
     TeamStatisticViewModel statisticViewModel;
@@ -117,6 +118,7 @@ public class TeamPlayerStatisticsFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position chosen on the left maps to the property key at the same index in
                 // typeList.
+                selectedTypePosition = position;
                 leftAdapter.setSelectedIndex(position);
                 leftAdapter.notifyDataSetChanged();
                 getList(typeList.get(position));
@@ -177,9 +179,9 @@ public class TeamPlayerStatisticsFragment extends BaseFragment {
                                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                         selectedSeasonPosition = position;
 
-                                        // Every season selection reloads with typeList entry 0
-                                        // ("goals"), whatever is selected in the left list.
-                                        getList(typeList.get(0));
+                                        // Every season selection reloads with the stat
+                                        // currently selected in the left list.
+                                        getList(typeList.get(selectedTypePosition));
                                     }
 
                                     @Override
@@ -210,8 +212,12 @@ public class TeamPlayerStatisticsFragment extends BaseFragment {
     List<Integer> perPositionList = Arrays.asList(3,4,5,6,7,8,9,10,11,12,16,17);
     private void getList(final String property) {
         GetTeamStatisticRequest request = new GetTeamStatisticRequest(teamViewModel.teamId);
-        // Requires competitions and seasons to be loaded and both selected positions to be in
-        // range.
+        // Does nothing until competitions and seasons are loaded and both selected positions are
+        // in range.
+        if (competitions == null || seasons == null || selectedLeaguePosition >= competitions.size()
+                || selectedSeasonPosition >= seasons.size()) {
+            return;
+        }
         request.competitionId = competitions.get(selectedLeaguePosition).id;
         request.seasonId = seasons.get(selectedSeasonPosition).id;
         statisticViewModel.getTeamStatistics2(getRxActivity(), request)
