@@ -104,6 +104,9 @@ public class TeamStandingFragment extends BaseFragment {
 
     // 获取积分榜列表
     void getStandings(int type) {
+        if (competitions == null || competitions.isEmpty()) {
+            return;
+        }
         GetCompetitionStandingRequest request = new GetCompetitionStandingRequest();
         request.type = type;
         request.competitionId = competitions.get(selectedLeaguePosition).id;
@@ -134,6 +137,9 @@ public class TeamStandingFragment extends BaseFragment {
         }
         // The adapter is given the same type as the request, so the rows match the tab that was
         // fetched.
+        if (adapter == null) {
+            return;
+        }
         adapter.type = type;
         adapter.notifyDataSetChanged();
     }
@@ -163,6 +169,9 @@ public class TeamStandingFragment extends BaseFragment {
                         // competition and season.
                         selectedLeaguePosition = i;
                         CommonImageLoader.load(getActivity(), competitions.get(i).icon, R.drawable.ic_default_common, ivLeagueLogo);
+                        ItemPeiLvTypeAdapter typeAdapter = (ItemPeiLvTypeAdapter) rvType.getAdapter();
+                        typeAdapter.setSelectIndex(0);
+                        typeAdapter.notifyDataSetChanged();
                         getStandings(0);
                     }
 
