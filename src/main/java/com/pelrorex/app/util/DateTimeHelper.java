@@ -52,7 +52,7 @@ public class DateTimeHelper {
 
     public static String getApiTime(Date date) {
         // For example, "GMT+08:00" becomes "+08:00".
-        String timeZone = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT).replace("GMT", "");
+        String timeZone = TimeZone.getDefault().getDisplayName(TimeZone.getDefault().inDaylightTime(date), TimeZone.SHORT).replace("GMT", "");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd+HH:mm:ss.SSS");
         // "+" stands in for the date/time separator and is then turned into "T". The zone is
         // appended after the replace, so its sign survives.
