@@ -21,8 +21,10 @@ public class LeagueHelper {
             @Override
             public int compare(CompetitionEntity o1, CompetitionEntity o2) {
 
-                if (o1.matches == null || o1.matches.size() <= 0 || o2.matches == null || o2.matches.size() <= 0) {
-                    return 1;
+                boolean empty1 = o1.matches == null || o1.matches.size() <= 0;
+                boolean empty2 = o2.matches == null || o2.matches.size() <= 0;
+                if (empty1 || empty2) {
+                    return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
                 }
 
                 int temp = o2.matches.get(0).matchTime - o1.matches.get(0).matchTime;
