@@ -1,6 +1,10 @@
 package com.pelrorex.app.util;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lib.common.CustomProgressDialog;
 import com.lib.common.util.ActivityUtil;
@@ -11,8 +15,8 @@ import java.util.Map;
 public class LoadingHelper {
 
     /**
-     * One dialog per fragment, keyed by hashCode. Entries are never removed, so a dialog is reused
-     * on later calls.
+     * One dialog per fragment, keyed by hashCode. A dialog is reused on later calls and its entry
+     * is removed when the fragment is destroyed.
      */
     static Map<Integer, CustomProgressDialog> dialogMap = new HashMap<>();
 
@@ -38,6 +42,18 @@ public class LoadingHelper {
             customProgressDialog.setCancelable(false);
             customProgressDialog.show();
             dialogMap.put(key, customProgressDialog);
+            fragment.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        CustomProgressDialog removed = dialogMap.remove(key);
+                        if (removed != null && removed.isShowing()) {
+                            removed.dismiss();
+                        }
+                    }
+                }
+            });
 
         } else {
             dialog.show();
