@@ -35,7 +35,7 @@ public class OtherBallStatusHelper {
                 // halves 35 and 36.
                 return between(status, 35, 36) || status == 5;
             case "cricket":
-                return between(status, 532, 544);
+                return between(status, 532, 543);
             case "badminton":
                 return between(status, 51, 55) || between(status, 331, 334);
             case "amfootball":
@@ -73,9 +73,8 @@ public class OtherBallStatusHelper {
                 // it FT.
                 return status == 100;
             case "cricket":
-                // For cricket, 544 is both an end code here and the top of the live range
-                // 532..544, so isLive and isEnd both return true for it. The order in which a
-                // caller checks the two decides how the match is shown.
+                // For cricket, 544 is an end code alongside 100. It lies just above the live
+                // range 532..543.
                 return status == 100 || status == 544;
             case "esports":
                 return status == 3;
@@ -89,7 +88,7 @@ public class OtherBallStatusHelper {
      * Maps a sport and a status code to a localized label, using one table per sport. The table
      * number does not follow from the sport name. An unknown sport, or a code missing from that
      * sport's table, yields "-". This happens even for some codes that isLive or isEnd accept,
-     * such as cricket 100 and 544 and volleyball 100.
+     * such as cricket 100.
      */
     public static String getStatusDesc(String ball, int status) {
         switch (ball) {
@@ -202,8 +201,7 @@ public class OtherBallStatusHelper {
     }
 
     /**
-     * Volleyball sets use the even codes 432..440 only. 100 has no entry here, even though isEnd
-     * treats it as finished.
+     * Volleyball sets use the even codes 432..440 only. 100 is the finished code, as in isEnd.
      */
     private static String comStatus1(int status) {
         switch (status) {
@@ -240,6 +238,9 @@ public class OtherBallStatusHelper {
             case 99:
                 //待定
                 return StringLanguageUtil.getString(R.string.football_status_tbd);
+            case 100:
+                //完场
+                return StringLanguageUtil.getString(R.string.football_status_ft);
             default:
                 return "-";
         }
@@ -401,12 +402,11 @@ public class OtherBallStatusHelper {
             case 455:
                 //2
                 return StringLanguageUtil.getString(R.string.baseball_status_2);
-            // In this family only 456 maps to inning 3, while the three codes 457..459 all map to
-            // inning 4.
+            // In this family 456 and 457 map to inning 3, and 458 and 459 map to inning 4.
             case 456:
+            case 457:
                 //3
                 return StringLanguageUtil.getString(R.string.baseball_status_3);
-            case 457:
             case 458:
             case 459:
                 //4
@@ -448,8 +448,8 @@ public class OtherBallStatusHelper {
     }
 
     /**
-     * Cricket innings use 532..543. Two codes have no entry and show "-": 544, which isLive and
-     * isEnd both accept, and 100.
+     * Cricket innings use 532..543, and 544 is the end code. 100 has no entry and shows "-",
+     * though isEnd accepts it.
      */
     private static String comStatus5(int status) {
         switch (status) {
@@ -485,6 +485,9 @@ public class OtherBallStatusHelper {
             case 543:
                 //十大节
                 return StringLanguageUtil.getString(R.string.cricket_status_10);
+            case 544:
+                //完场
+                return StringLanguageUtil.getString(R.string.football_status_ft);
             case 14:
                 //延期
                 return StringLanguageUtil.getString(R.string.football_status_postponed);

@@ -37,7 +37,7 @@ public class OtherBallRulesTest extends AppTestBase {
         assertLive("esports", 2, 2);
         assertLive("baseball", 411, 470);
         assertLive("handball", 5, 5, 35, 36);
-        assertLive("cricket", 532, 544);
+        assertLive("cricket", 532, 543);
         assertLive("amfootball", 44, 47, 331, 333);
         assertLive("waterpolo", 44, 47);
         assertLive("ice-hockey", 10, 10, 30, 32, 331, 332);
@@ -63,7 +63,7 @@ public class OtherBallRulesTest extends AppTestBase {
         assertLabel("baseball", 433, R.string.baseball_status_1);
         assertLabel("baseball", 411, R.string.baseball_status_5);
         assertLabel("baseball", 456, R.string.baseball_status_3);
-        assertLabel("baseball", 457, R.string.baseball_status_4);
+        assertLabel("baseball", 457, R.string.baseball_status_3);
         assertLabel("baseball", 470, R.string.baseball_status_extra);
         assertLabel("ice-hockey", 8, R.string.hocky_status_penalty);
         assertLabel("ice-hockey", 32, R.string.hocky_status_2);
