@@ -76,10 +76,12 @@ public class OtherCategoryRegionHelper {
             return;
         }
         String logo = countryEntity.logo;
-        // Network URLs load directly. Any other logo is first looked up as a key in
-        // CategoryRegionHelper.categoryRes. Failing that, it is turned into a file name under
-        // OTHER_BALL_URL.
-        if (URLUtil.isNetworkUrl(logo)) {
+        // A null logo shows the default image. Network URLs load directly. Any other logo is
+        // first looked up as a key in CategoryRegionHelper.categoryRes. Failing that, it is
+        // turned into a file name under OTHER_BALL_URL.
+        if (logo == null) {
+            ImageHelper.loadCircleImageWithoutDefault(imageView, R.drawable.ic_default_common);
+        } else if (URLUtil.isNetworkUrl(logo)) {
             CommonImageLoader.loadCircle(imageView.getContext(), logo, imageView);
         } else {
             if (CategoryRegionHelper.categoryRes.containsKey(logo)) {
