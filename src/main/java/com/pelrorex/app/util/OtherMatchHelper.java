@@ -34,15 +34,13 @@ public class OtherMatchHelper {
             holder.setText(R.id.tv_team_1, item.homeTeam.name);
             CommonImageLoader.load(holder.<ImageView>getView(R.id.iv_team_1).getContext(), item.homeTeam.logo,
                     R.drawable.ic_default_common, holder.<ImageView>getView(R.id.iv_team_1));
-            if (!TextUtils.isEmpty(item.homePosition))
-                holder.setText(R.id.tv_home_position, "[" + item.homePosition + "]");
+            holder.setText(R.id.tv_home_position, TextUtils.isEmpty(item.homePosition) ? "" : "[" + item.homePosition + "]");
         }
         if (item.awayTeam != null) {
             holder.setText(R.id.tv_team_2, item.awayTeam.name);
             CommonImageLoader.load(holder.<ImageView>getView(R.id.iv_team_2).getContext(), item.awayTeam.logo,
                     R.drawable.ic_default_common, holder.<ImageView>getView(R.id.iv_team_2));
-            if (!TextUtils.isEmpty(item.awayPosition))
-                holder.setText(R.id.tv_away_position, "[" + item.awayPosition + "]");
+            holder.setText(R.id.tv_away_position, TextUtils.isEmpty(item.awayPosition) ? "" : "[" + item.awayPosition + "]");
         }
 
         TextView tv_team_1 = (TextView) holder.getView(R.id.tv_team_1);
@@ -146,11 +144,13 @@ public class OtherMatchHelper {
                     holder.setText(R.id.tv_away_score, "-");
                 }
                 // The score block is set to 80dp here because the cricket text is longer than a
-                // plain number.
-                if (item.statusType!=2) {
+                // plain number; statusType 2 gets back the first width the block had.
+                {
                     FrameLayout fl_old_score =  holder.getView(R.id.fl_old_score);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fl_old_score.getLayoutParams();
-                    layoutParams.width = DensityUtils.dip2px(80);
+                    if (fl_old_score.getTag(R.id.fl_old_score) == null)
+                        fl_old_score.setTag(R.id.fl_old_score, layoutParams.width);
+                    layoutParams.width = item.statusType != 2 ? DensityUtils.dip2px(80) : (Integer) fl_old_score.getTag(R.id.fl_old_score);
                     fl_old_score.setLayoutParams(layoutParams);
                 }
                 break;
