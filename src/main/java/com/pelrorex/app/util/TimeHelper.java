@@ -1,5 +1,6 @@
 package com.pelrorex.app.util;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.concurrent.Executor;
@@ -41,19 +42,26 @@ public class TimeHelper {
         executor.execute(new Runnable() {
             @Override
             public void run() {
+                URLConnection uc = null;
                 try {
                     URL url = new URL(SERVER_URL);//取得资源对象
-                    URLConnection uc = url.openConnection();//生成连接对象
+                    uc = url.openConnection();//生成连接对象
                     uc.connect(); //发出连接
                     long ld = uc.getDate(); //取得网站日期时间
                     // getDate() returns 0 when the response has no Date header, and the old values
                     // are kept in that case.
                     if (ld != 0) {
-                        netTime = ld;
-                        netNanoTime = System.nanoTime();
+                        synchronized (TimeHelper.class) {
+                            netTime = ld;
+                            netNanoTime = System.nanoTime();
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
             }
         });
@@ -72,7 +80,7 @@ public class TimeHelper {
     /**
      * 获取网络时间
      */
-    public static long getNetLongTime() {
+    public static synchronized long getNetLongTime() {
 
         if (netTime == 0) {//说明没预先获取到网络时间，就用本地时间
             return System.currentTimeMillis();
