@@ -70,8 +70,11 @@ public class UserInfoManager {
     public int getUserId() {
         return SpUtil.getInt("serverUserId", -1);
     }
-    public void setUserId(int userId) {
+    public synchronized void setUserId(int userId) {
         SpUtil.putInt("serverUserId", userId);
+        if (userInfo != null) {
+            userInfo.userId = userId;
+        }
     }
 
 }
