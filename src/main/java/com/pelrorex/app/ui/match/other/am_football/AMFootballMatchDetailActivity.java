@@ -164,8 +164,10 @@ public class AMFootballMatchDetailActivity extends BaseOtherMatchActivity {
 
                 // 全场
                 tvScore1.setVisibility(View.VISIBLE);
-                // Needs an "ft" entry with at least two values.
-                tvScore1.setText(scoresMap.get("ft").get(0) + " - " + scoresMap.get("ft").get(1));
+                // An "ft" entry, once present, has at least two values.
+                if (scoresMap.get("ft") != null) {
+                    tvScore1.setText(scoresMap.get("ft").get(0) + " - " + scoresMap.get("ft").get(1));
+                }
 
                 // 当前节
                 if (OtherBallStatusHelper.isLive(matchViewModel.ballType, statusId)) {

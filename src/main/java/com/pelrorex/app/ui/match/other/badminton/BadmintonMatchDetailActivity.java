@@ -157,7 +157,9 @@ public class BadmintonMatchDetailActivity extends BaseOtherMatchActivity {
 
             if (null != scoreMap) {
                 tvScore1.setVisibility(View.VISIBLE);
-                tvScore1.setText(scoreMap.get("ft").get(0) + " - " + scoreMap.get("ft").get(1));
+                if (scoreMap.get("ft") != null) {
+                    tvScore1.setText(scoreMap.get("ft").get(0) + " - " + scoreMap.get("ft").get(1));
+                }
 
                 if (OtherBallStatusHelper.isLive(matchViewModel.ballType, statusId)) {
                     // An item's position plus one is the period number, and each item lists the

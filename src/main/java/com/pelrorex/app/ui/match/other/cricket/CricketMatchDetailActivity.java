@@ -163,12 +163,14 @@ public class CricketMatchDetailActivity extends BaseOtherMatchActivity {
             Type tp = new TypeToken<LinkedHashMap<String, List<String>>>() {
             }.getType();
             // Gson returns null for a null or empty scores string, and the score views then stay
-            // as they were. Otherwise an "ft" entry with at least two values is expected, for
+            // as they were. Otherwise an "ft" entry, once present, has at least two values, for
             // example {"ft":["3","1"]} shows "3 - 1".
             LinkedHashMap<String, List<String>> map = gson.fromJson(scores, tp);
             if (map != null) {
                 tvScore1.setVisibility(View.VISIBLE);
-                tvScore1.setText(map.get("ft").get(0) + " - " + map.get("ft").get(1));
+                if (map.get("ft") != null) {
+                    tvScore1.setText(map.get("ft").get(0) + " - " + map.get("ft").get(1));
+                }
                 tvScore2.setVisibility(View.GONE);
             }
         } else {

@@ -146,9 +146,11 @@ public class HandballMatchDetailActivity extends BaseOtherMatchActivity {
             }.getType());
             if (scoreMap != null) {
                 tvScore1.setVisibility(View.VISIBLE);
-                // When the map is present, it must hold "ft" and "p1", each with at least two
-                // entries.
-                tvScore1.setText(scoreMap.get("ft").get(0) + " - " + scoreMap.get("ft").get(1));
+                // When the map is present, it must hold "p1", and "ft" once present, each with at
+                // least two entries.
+                if (scoreMap.get("ft") != null) {
+                    tvScore1.setText(scoreMap.get("ft").get(0) + " - " + scoreMap.get("ft").get(1));
+                }
                 // Under status 35, only the full-time line is shown.
                 if (statusId != 35) {
                     tvScore2.setVisibility(View.VISIBLE);

@@ -164,7 +164,9 @@ public class SnookerMatchDetailActivity extends BaseOtherMatchActivity {
             if (result != null) {
                 LinkedHashMap<String, List<String>> scoreMap = (LinkedHashMap<String, List<String>>) result;
                 tvScore1.setVisibility(View.VISIBLE);
-                tvScore1.setText(scoreMap.get("ft").get(0) + " - " + scoreMap.get("ft").get(1));
+                if (scoreMap.get("ft") != null) {
+                    tvScore1.setText(scoreMap.get("ft").get(0) + " - " + scoreMap.get("ft").get(1));
+                }
                 tvScore2.setVisibility(View.GONE);
             }
         } else {

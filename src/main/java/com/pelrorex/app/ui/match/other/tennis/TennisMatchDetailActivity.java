@@ -136,12 +136,14 @@ public class TennisMatchDetailActivity extends BaseOtherMatchActivity {
         } else if (OtherBallStatusHelper.isLive(matchViewModel.ballType, statusId) || OtherBallStatusHelper.isEnd(matchViewModel.ballType, statusId)) {
             Gson gson = new Gson();
             // Scores are JSON mapping keys such as "ft", "p1" and "pt" to a [home, away] pair.
-            // Live and ended matches are expected to have "ft" with two entries.
+            // "ft", once present, has two entries.
             LinkedHashMap<String, List<String>> scoreData = gson.fromJson(scores, new TypeToken<LinkedHashMap<String, List<String>>>() {
             }.getType());
             if (scoreData != null) {
                 tvScore1.setVisibility(View.VISIBLE);
-                tvScore1.setText(scoreData.get("ft").get(0) + " - " + scoreData.get("ft").get(1));
+                if (scoreData.get("ft") != null) {
+                    tvScore1.setText(scoreData.get("ft").get(0) + " - " + scoreData.get("ft").get(1));
+                }
                 if (OtherBallStatusHelper.isLive(matchViewModel.ballType, statusId)) {
                     //当前局
                     int currSet = 0;

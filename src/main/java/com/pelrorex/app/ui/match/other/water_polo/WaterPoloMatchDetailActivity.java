@@ -158,7 +158,9 @@ public class WaterPoloMatchDetailActivity extends BaseOtherMatchActivity {
             }
 
             tvScore1.setVisibility(View.VISIBLE);
-            tvScore1.setText(map.get("ft").get(0) + " - " + map.get("ft").get(1));
+            if (map.get("ft") != null) {
+                tvScore1.setText(map.get("ft").get(0) + " - " + map.get("ft").get(1));
+            }
 
             if (OtherBallStatusHelper.isLive(matchViewModel.ballType, statusId)) {
                 //currentPeriodIndex starts from 1
