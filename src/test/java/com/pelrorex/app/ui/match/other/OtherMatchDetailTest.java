@@ -259,10 +259,14 @@ public class OtherMatchDetailTest extends AppTestBase {
         TextView score = detail.findViewById(R.id.tv_score_1);
         score.setText("");
         ((ViewGroup) detail.findViewById(R.id.ll_score_container)).removeAllViews();
+        // The user is on the chat tab when the message comes, and stays there.
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
+        touch(tabs.getTabAt(1).view);
         // Ice hockey's topic is written without the hyphen of its ballType.
         publishUntil("icehockey/match/ih-m008", () -> score.length() > 0 && scoreColumns(detail).size() == 4);
         assertEquals("4 - 2", score.getText().toString());
         assertEquals(Arrays.asList("", "4", "2"), scoreColumns(detail).get(3));
+        assertEquals(1, tabs.getSelectedTabPosition());
     }
 
     @Test

@@ -264,6 +264,11 @@ public abstract class BaseOtherMatchActivity extends BaseActivity
      * titles must line up with list by index. They become the tab labels.
      */
     protected void initFragment(List<Fragment> list, List<String> titles) {
+        // Each header refresh, a push's too, builds the tabs again; the first ones are kept, so
+        // the open tab stays.
+        if (viewPager.getAdapter() != null) {
+            return;
+        }
         // Binding before the adapter is set works because TabLayout follows the pager's adapter
         // changes and builds tabs from its titles.
         tabLayout.setupWithViewPager(viewPager);
