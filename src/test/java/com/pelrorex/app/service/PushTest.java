@@ -62,7 +62,7 @@ public class PushTest extends AppTestBase {
         return started;
     }
 
-    // J59: main's start keeps the device's push token, a new token replaces it; with the score
+    // Main's start keeps the device's push token, a new token replaces it; with the score
     // reminder on, a football match message shows, and its tap opens that match after a newer one.
     @Test
     public void footballPushOpensMatch() throws Exception {
@@ -83,7 +83,7 @@ public class PushTest extends AppTestBase {
         assertTrue(texts(match.getWindow().getDecorView()).contains("Redford United"));
     }
 
-    // J59: an other-sport match message opens that sport's detail through the dispatcher.
+    // An other-sport match message opens that sport's detail through the dispatcher.
     @Test
     public void tennisPushOpensTennisMatch() throws Exception {
         SpUtil.putInt("KEY_SCORE_REMINDER", 1);
@@ -98,7 +98,7 @@ public class PushTest extends AppTestBase {
         waitUntil(() -> texts(match.getWindow().getDecorView()).contains("Matteo Ardell"));
     }
 
-    // J53: the reminder off posts nothing; sound and vibration follow their switches, on the
+    // The reminder off posts nothing; sound and vibration follow their switches, on the
     // notification and its channel; with "Notify for matches: Favorites" only a followed match posts.
     @Test
     public void notificationSettingsDecideWhatIsPosted() {

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 public class GuidePageTest extends AppTestBase {
 
-    /** J3: the first start shows the three guide pages; only a left fling on the last one leaves, for sign-in. */
+    /** The first start shows the three guide pages; only a left fling on the last one leaves, for sign-in. */
     @Test
     public void guidePagesThenFlingLeftOnLastPageLeaves() throws Exception {
         Activity splash = launch().get();

@@ -21,7 +21,7 @@ import java.time.Duration;
 
 public class SplashTest extends AppTestBase {
 
-    /** J2: a second start shows the stand-in's "openScreen" ad, then main no sooner than 2 s. */
+    /** A second start shows the stand-in's "openScreen" ad, then main no sooner than 2 s. */
     @Test
     public void splashShowsOpenScreenAdThenMain() throws Exception {
         AppConfig.saveIsFirstOpen();

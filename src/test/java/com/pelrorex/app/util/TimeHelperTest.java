@@ -19,7 +19,7 @@ import java.time.Duration;
 @Config(instrumentedPackages = "com.pelrorex.app.util")
 public class TimeHelperTest extends AppTestBase {
 
-    /** J70: the splash sets the clock from the time server's Date header; it then runs on with the device's elapsed time. */
+    /** The splash sets the clock from the time server's Date header; it then runs on with the device's elapsed time. */
     @Test
     public void clockCorrectedFromTimeServerDateHeader() throws Exception {
         long before = serverDate();

@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Following matches on the server (J40) and leagues, teams and players locally (J41). */
+/** Following matches on the server and leagues, teams and players locally. */
 @Config(qualifiers = "h1000dp")
 public class FollowTest extends AppTestBase {
 

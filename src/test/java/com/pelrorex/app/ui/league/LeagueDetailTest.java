@@ -34,14 +34,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** League detail (J35 football, J36 basketball), opened as the app opens it. */
+/** League detail (football and basketball), opened as the app opens it. */
 @Config(qualifiers = "h1000dp")
 public class LeagueDetailTest extends AppTestBase {
 
     @Rule
     public final NoRxErrors noRxErrors = new NoRxErrors();
 
-    /** J35: a league from the Leagues tab, each tab filled from the stand-in, follow kept locally. */
+    /** A league from the Leagues tab, each tab filled from the stand-in, follow kept locally. */
     @Test
     public void footballLeagueFromTheLeaguesTab() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,7 +81,7 @@ public class LeagueDetailTest extends AppTestBase {
         assertFalse(LocalFavoriteManager.getFavoriteLeagueList("football").contains("fb-npd"));
     }
 
-    /** J36: the basketball league of a cup, with its tabs filled for the scope the stand-in selects. */
+    /** The basketball league of a cup, with its tabs filled for the scope the stand-in selects. */
     @Test
     public void basketballCup() throws Exception {
         LeagueBasketballDetailActivity league = open(LeagueBasketballDetailActivity.class, "basketball", "bb-cbc");
@@ -104,7 +104,7 @@ public class LeagueDetailTest extends AppTestBase {
                 "team", "points", "matches"));
     }
 
-    /** J35 season picker: a past season has no Overview and its own table. */
+    /** Season picker: a past season has no Overview and its own table. */
     @Test
     public void footballSeasonPicker() throws Exception {
         LeagueDetailActivity league = open(LeagueDetailActivity.class, "football", "fb-npd");
@@ -130,7 +130,7 @@ public class LeagueDetailTest extends AppTestBase {
         assertEquals(rounds, list(shows(league, "Matches", round)).getAdapter().getItemCount());
     }
 
-    /** J35 Standings: the home and away tables in their own order, and the top scorers. */
+    /** Standings: the home and away tables in their own order, and the top scorers. */
     @Test
     public void footballStandingsHomeAwayAndTopScorers() throws Exception {
         LeagueDetailActivity league = open(LeagueDetailActivity.class, "football", "fb-npd");
@@ -146,7 +146,7 @@ public class LeagueDetailTest extends AppTestBase {
         waitUntil(() -> texts(standings).contains(scorer.getAsJsonObject("player").get("name").getAsString()));
     }
 
-    /** J35 Player stats: the figure picked on the left orders the players, most first (scoring frequency: least first). */
+    /** Player stats: the figure picked on the left orders the players, most first (scoring frequency: least first). */
     @Test
     public void footballPlayerStatsFollowThePickedFigure() throws Exception {
         LeagueDetailActivity league = open(LeagueDetailActivity.class, "football", "fb-npd");
@@ -168,7 +168,7 @@ public class LeagueDetailTest extends AppTestBase {
         waitUntil(() -> texts(stats.findViewById(R.id.rv_right)).indexOf(first) == 1);
     }
 
-    /** J36 season picker: the pages follow the past season, the matches of the current one are gone. */
+    /** Season picker: the pages follow the past season, the matches of the current one are gone. */
     @Test
     public void basketballSeasonPicker() throws Exception {
         LeagueBasketballDetailActivity league = open(LeagueBasketballDetailActivity.class, "basketball", "bb-nbl");

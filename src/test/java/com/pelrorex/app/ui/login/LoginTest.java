@@ -79,7 +79,7 @@ public class LoginTest extends AppTestBase {
         }
     }
 
-    // J57: drawer → sign in; an empty account is refused on screen, an e-mail signs in and main's
+    // Drawer → sign in; an empty account is refused on screen, an e-mail signs in and main's
     // drawer shows the user, with the server's id kept.
     @Test
     public void signInFromDrawer() throws Exception {
@@ -102,7 +102,7 @@ public class LoginTest extends AppTestBase {
         assertEquals(serverUserId(AccountAgent.getUid()), UserInfoManager.getInstance().getUserInfo().userId);
     }
 
-    // J58: signed in, the drawer's avatar opens the profile with name and e-mail; signing out
+    // Signed in, the drawer's avatar opens the profile with name and e-mail; signing out
     // clears the user and the drawer offers sign-in again.
     @Test
     public void profileShowsUserAndSignsOut() {
@@ -120,7 +120,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("Sign in", nickname());
     }
 
-    // J57 via ARouter: starring a match while signed out opens sign-in through "/account/login".
+    // Via ARouter: starring a match while signed out opens sign-in through "/account/login".
     @Test
     public void starWhileSignedOutOpensSignIn() {
         JumpHelper.jump2MatchDetail(openMain(), "football", "fb-m001");

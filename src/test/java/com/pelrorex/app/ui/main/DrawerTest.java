@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 public class DrawerTest extends AppTestBase {
 
-    /** J6/J67: signed out, the drawer offers sign-in, settings, rate, feedback and business mail, share, and its ad. */
+    /** Signed out, the drawer offers sign-in, settings, rate, feedback and business mail, share, and its ad. */
     @Test
     public void drawerFromTitleAvatarStartsWhatItsEntriesName() throws Exception {
         MainActivity main = startMain().get();
@@ -72,7 +72,7 @@ public class DrawerTest extends AppTestBase {
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J6: after signing in from the drawer, back on main the drawer shows the user and leads to the profile. */
+    /** After signing in from the drawer, back on main the drawer shows the user and leads to the profile. */
     @Test
     public void signedInDrawerShowsUserAndOpensProfile() throws Exception {
         ActivityController<MainActivity> controller = startMain();

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 public class LiveAdsTest extends AppTestBase {
 
-    /** J65: the Live page's bottom banner and inline row show their positions' ads and open their links on tap. */
+    /** The Live page's bottom banner and inline row show their positions' ads and open their links on tap. */
     @Test
     @Config(qualifiers = "w360dp-h1500dp")
     public void liveBannerAndInlineAdOpenTheirLinks() throws Exception {

@@ -29,7 +29,7 @@ import java.util.List;
 
 public class MainShellTest extends AppTestBase {
 
-    /** J4: four tabs, the saved starting tab, tab clicks switch pages, display flags saved from the server. */
+    /** Four tabs, the saved starting tab, tab clicks switch pages, display flags saved from the server. */
     @Test
     public void mainShowsFourTabsFromSavedStartTabAndSavesDisplayFlags() throws Exception {
         SpUtil.putInt("KEY_PRIMARY_TAB", 3);
@@ -53,7 +53,7 @@ public class MainShellTest extends AppTestBase {
         waitUntil(() -> AppConfig.isShowOdds() && AppConfig.isShowLive());
     }
 
-    /** J5: the sport strips follow the order the sports-order setting saved. */
+    /** The sport strips follow the order the sports-order setting saved. */
     @Test
     public void sportStripsFollowSavedOrder() throws Exception {
         List<String> order = Arrays.asList("snooker", "basketball", "football", "tennis", "volleyball", "esports",

@@ -62,7 +62,7 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
- * Football and basketball match detail (J20-J29, J61 and the detail part of the live updates),
+ * Football and basketball match detail (and the detail part of the live updates),
  * opened as the app opens it: a Live row or MatchDetailActivity's own starter, from the main
  * screen, against the API stand-in and the broker.
  * The device is a phone of 400x800 dp, so the pages show more than a row or two.
@@ -88,7 +88,7 @@ public class MatchDetailActivityTest extends AppTestBase {
         }
     }
 
-    // ------------------------------------------------------------------ J20 header and tabs
+    // ------------------------------------------------------------------ header and tabs
 
     @Test
     public void liveRowOpensDetailWithHeaderAndTabs() {
@@ -119,8 +119,6 @@ public class MatchDetailActivityTest extends AppTestBase {
         assertEquals(score(h, 0), text(d, R.id.tv_score_1));
         waitUntil(() -> d.findViewById(R.id.tv_shipin).getVisibility() != View.VISIBLE);
     }
-
-    // ------------------------------------------------------------------ J20a-J20d
 
     @Test
     public void followMatchSubscribesOnServerForTheSignedInUser() {
@@ -188,7 +186,7 @@ public class MatchDetailActivityTest extends AppTestBase {
         assertEquals(View.GONE, d.findViewById(R.id.rl_animation).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J21-J26 football tabs
+    // ------------------------------------------------------------------ football tabs
 
     @Test
     public void overviewShowsTimelineStatisticsAndAds() {
@@ -340,7 +338,7 @@ public class MatchDetailActivityTest extends AppTestBase {
         assertEquals(h.getAsJsonObject("competition").get("id").getAsString(), league.getStringExtra("id"));
     }
 
-    // ------------------------------------------------------------------ J27-J29 basketball
+    // ------------------------------------------------------------------ basketball
 
     @Test
     public void basketballOverviewShowsQuartersRealtimeAndComparison() {
@@ -430,7 +428,7 @@ public class MatchDetailActivityTest extends AppTestBase {
         assertEquals(h.getAsJsonObject("competition").get("id").getAsString(), league.getStringExtra("id"));
     }
 
-    // ------------------------------------------------------------------ live updates (issue 7)
+    // ------------------------------------------------------------------ live updates
 
     @Test
     public void footballMessageUpdatesHeaderOverviewAndStatistics() {
@@ -468,7 +466,7 @@ public class MatchDetailActivityTest extends AppTestBase {
         waitUntil(() -> find(stats, "Field Goal") != before);
     }
 
-    // ------------------------------------------------------------------ J61 chat
+    // ------------------------------------------------------------------ chat
 
     @Test
     public void chatShowsHistoryAndSendsUnderTheSignedInUser() {

@@ -36,14 +36,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Player detail (J44 football, J45 basketball), opened from a team's squad as the app opens it. */
+/** Player detail (football and basketball), opened from a team's squad as the app opens it. */
 @Config(qualifiers = "h1000dp")
 public class PlayerDetailTest extends AppTestBase {
 
     @Rule
     public final NoRxErrors noRxErrors = new NoRxErrors();
 
-    /** J44: a forward from the team's squad, each tab filled from the stand-in, follow kept locally. */
+    /** A forward from the team's squad, each tab filled from the stand-in, follow kept locally. */
     @Test
     public void footballPlayerFromTheSquad() throws Exception {
         TeamDetailActivity team = open(TeamDetailActivity.class, "football", "fbn-t01");
@@ -69,7 +69,7 @@ public class PlayerDetailTest extends AppTestBase {
         assertFalse(LocalFavoriteManager.getFavoritePlayerList("football").contains("fb-p0014"));
     }
 
-    /** J44 Statistics: the season and the competition picked give their own figures. */
+    /** Statistics: the season and the competition picked give their own figures. */
     @Test
     public void footballStatisticsFollowThePickedSeasonAndCompetition() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -85,7 +85,7 @@ public class PlayerDetailTest extends AppTestBase {
         waitUntil(() -> figure(statistics, "Appearances").equals(cup) && texts(statistics).contains("Continental Champions Cup"));
     }
 
-    /** J45: a player from the basketball squad; his two competitions' figures and matches, his honours. */
+    /** A player from the basketball squad; his two competitions' figures and matches, his honours. */
     @Test
     public void basketballPlayerFromTheSquad() throws Exception {
         TeamBasketballDetailActivity team = open(TeamBasketballDetailActivity.class, "basketball", "bbn-t02");

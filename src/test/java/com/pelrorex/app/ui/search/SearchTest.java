@@ -51,7 +51,7 @@ public class SearchTest extends AppTestBase {
         return null;
     }
 
-    // J56: an empty search shows nothing; "cup" on the basketball tab finds the basketball cup only,
+    // An empty search shows nothing; "cup" on the basketball tab finds the basketball cup only,
     // and a result opens its league page, whose overview shows the cup's next match.
     @Test
     public void searchFindsCompetitionOfTheTabsSport() throws Exception {

@@ -69,7 +69,7 @@ public class SettingTest extends AppTestBase {
         return checked;
     }
 
-    // J50 + J51: drawer → settings → primary tab "Favorites"; the next start of main opens it.
+    // Drawer → settings → primary tab "Favorites"; the next start of main opens it.
     @Test
     public void primaryTabOpensOnNextStart() {
         SettingActivity settings = openSettings();
@@ -82,7 +82,7 @@ public class SettingTest extends AppTestBase {
         assertEquals(2, ((ViewPager2) next.findViewById(R.id.viewPager2_main)).getCurrentItem());
     }
 
-    // J52: odds format American is saved and shown; the Live tab's upcoming rows and a match's
+    // Odds format American is saved and shown; the Live tab's upcoming rows and a match's
     // Odds tab show American prices, a handicap line as it was, and Decimal brings decimal back.
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
@@ -122,7 +122,7 @@ public class SettingTest extends AppTestBase {
         assertEquals(Arrays.asList("3,15", "3,58", "2,09"), texts(row(live, "Millbrook Rovers")).subList(3, 6));
     }
 
-    // J51c: the dialog starts at "System default" like the row; Dark restarts main in night mode, dark.
+    // The dialog starts at "System default" like the row; Dark restarts main in night mode, dark.
     @Test
     public void darkThemeRestartsMain() {
         SettingActivity settings = openSettings();
@@ -145,7 +145,7 @@ public class SettingTest extends AppTestBase {
                 .resolveActivity(again, 0).activityInfo.launchMode);
     }
 
-    // J51b: choosing German closes settings, and main rebuilds with its strings in German.
+    // Choosing German closes settings, and main rebuilds with its strings in German.
     @Test
     public void languageRebuildsMain() {
         SettingActivity settings = openSettings();
@@ -169,7 +169,7 @@ public class SettingTest extends AppTestBase {
         german.performClick();
     }
 
-    // J54: dragging football below basketball reorders the sports; main rebuilds with the new order.
+    // Dragging football below basketball reorders the sports; main rebuilds with the new order.
     @Test
     public void sportsOrderDragged() {
         SettingActivity settings = openSettings();
@@ -211,7 +211,7 @@ public class SettingTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    // J53: score reminder → notification settings: switch and bottom sheet saved, status follows.
+    // Score reminder → notification settings: switch and bottom sheet saved, status follows.
     @Test
     public void notificationPreferencesSaved() {
         SettingActivity settings = openSettings();
@@ -235,7 +235,7 @@ public class SettingTest extends AppTestBase {
         assertTrue(texts(settings.findViewById(R.id.rl_football)).contains("On"));
     }
 
-    // J55: About shows the package's version; the privacy row opens the policy in the web view.
+    // About shows the package's version; the privacy row opens the policy in the web view.
     @Test
     public void aboutShowsVersionAndPolicy() {
         SettingActivity settings = openSettings();

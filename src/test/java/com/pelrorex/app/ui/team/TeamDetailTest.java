@@ -35,14 +35,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Team detail (J37 football, J38 basketball) and the transfers page (J39), opened as the app opens them. */
+/** Team detail (football and basketball) and the transfers page, opened as the app opens them. */
 @Config(qualifiers = "h1000dp")
 public class TeamDetailTest extends AppTestBase {
 
     @Rule
     public final NoRxErrors noRxErrors = new NoRxErrors();
 
-    /** J37: the home team from a match header, each tab filled from the stand-in, follow kept locally. */
+    /** The home team from a match header, each tab filled from the stand-in, follow kept locally. */
     @Test
     public void footballTeamFromAMatchHeader() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,7 +81,7 @@ public class TeamDetailTest extends AppTestBase {
         assertFalse(LocalFavoriteManager.getFavoriteTeamList("football").contains("fbn-t01"));
     }
 
-    /** J39: a team from a league table; its arrivals and departures, a row opening the player. */
+    /** A team from a league table; its arrivals and departures, a row opening the player. */
     @Test
     public void transfersFromTheTeamOverview() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -104,7 +104,7 @@ public class TeamDetailTest extends AppTestBase {
                 .getAsJsonArray("transferOut")).toArray(new String[0]));
     }
 
-    /** J38: a basketball team from its league's table, each tab filled, follow kept locally. */
+    /** A basketball team from its league's table, each tab filled, follow kept locally. */
     @Test
     public void basketballTeamFromALeagueTable() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -137,7 +137,7 @@ public class TeamDetailTest extends AppTestBase {
         assertTrue(LocalFavoriteManager.getFavoriteTeamList("basketball").contains("bbn-t04"));
     }
 
-    /** J37 Standings: the competition picked in the page's picker gives its own table. */
+    /** Standings: the competition picked in the page's picker gives its own table. */
     @Test
     public void footballStandingsFollowThePickedCompetition() throws Exception {
         TeamDetailActivity team = open(TeamDetailActivity.class, "football", "fbn-t01");
@@ -150,7 +150,7 @@ public class TeamDetailTest extends AppTestBase {
         assertTrue(texts(standings).contains("Continental Champions Cup 2025-2026"));
     }
 
-    /** J38 Standings: a past season picked in the page's picker gives that season's table. */
+    /** Standings: a past season picked in the page's picker gives that season's table. */
     @Test
     public void basketballStandingsFollowThePickedSeason() throws Exception {
         TeamBasketballDetailActivity team = open(TeamBasketballDetailActivity.class, "basketball", "bbn-t04");

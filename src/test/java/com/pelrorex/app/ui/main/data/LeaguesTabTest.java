@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Leagues tab (J19c-J19e), entered from MainActivity. */
+/** Leagues tab, entered from MainActivity. */
 @Config(qualifiers = "h1000dp")
 public class LeaguesTabTest extends AppTestBase {
 

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Favorites tab (J16-J19b): Matches, Teams, Leagues and Players, entered from MainActivity. */
+/** Favorites tab: Matches, Teams, Leagues and Players, entered from MainActivity. */
 @Config(qualifiers = "h1000dp")
 public class FavoritesTabTest extends AppTestBase {
 

@@ -52,7 +52,7 @@ import java.util.List;
 
 /**
  * The Home ("All") tab: sport strip, day lists of football/basketball and of the other sports, a
- * competition's matches and all matches of a day (JOBS.md J7-J12), on the API stand-in's data.
+ * competition's matches and all matches of a day, on the API stand-in's data.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 public class HomeTabTest extends AppTestBase {

@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * The Live tab: live counts per sport, the football/basketball lists with their MQTT updates and
- * the other sports' lists (JOBS.md J13-J15), on the API stand-in's data and the broker.
+ * the other sports' lists, on the API stand-in's data and the broker.
  */
 @Config(qualifiers = "w411dp-h2400dp")
 public class LiveTabTest extends AppTestBase {

@@ -55,8 +55,8 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * J30 (dispatch through OtherMatchDispatchActivity) and J31 (the twelve other sports' match
- * detail screens) against the API stand-in and the broker.
+ * Dispatch through OtherMatchDispatchActivity and the twelve other sports' match detail screens,
+ * against the API stand-in and the broker.
  */
 public class OtherMatchDetailTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 public class OverviewAdsTest extends AppTestBase {
 
-    /** J65: an other-sport overview shows the "matchOverviewTab" and "matchOverviewBottom" ads, each opening its link. */
+    /** An other-sport overview shows the "matchOverviewTab" and "matchOverviewBottom" ads, each opening its link. */
     @Test
     public void otherSportOverviewShowsTopAndBottomAds() throws Exception {
         Activity splash = launch().get();
