@@ -488,7 +488,8 @@ public class MatchDetailActivityTest extends AppTestBase {
 
         String name = UserInfoManager.getInstance().getUserInfo().name;
         waitUntil(() -> texts(page).contains(name + "：Rovers by 2+ goals, 100% sure"));
-        assertEquals("", input.getText().toString());
+        // The broker's copy of the message may come before the send's answer, which clears the input.
+        waitUntil(() -> input.getText().toString().isEmpty());
         JsonObject sent = api("/v1/chatroom/message/list", "{\"roomId\":\"0-" + FB_LIVE + "\",\"limit\":1,\"serial\":\"0\"}")
                 .getAsJsonArray("messages").get(0).getAsJsonObject().getAsJsonObject("user");
         int serverId = api("/v1/chatroom/login", "{\"uid\":\"" + AccountAgent.getUid() + "\"}").get("userId").getAsInt();
