@@ -69,7 +69,9 @@ public class MainTabLiveFragment extends BaseFragment implements TitleBar.TitleL
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         titleBar = view.findViewById(R.id.titleBar);
         titleBar.setTitle(R.string.res_live);
         titleBar.setListener(this);
@@ -97,6 +99,7 @@ public class MainTabLiveFragment extends BaseFragment implements TitleBar.TitleL
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -148,13 +148,16 @@ public class MainTabLiveContentFragment extends BaseFragment implements View.OnC
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         AdHelper.showAd((RxAppCompatActivity) getContext(), view.findViewById(R.id.iv_banner), "liveBottom");
     }
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Does nothing unless subscribeMqtt ran, which isSubscribeMqtt records.
         unsubscribeMqtt();

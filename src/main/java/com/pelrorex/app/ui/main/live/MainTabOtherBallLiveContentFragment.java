@@ -126,7 +126,9 @@ public class MainTabOtherBallLiveContentFragment extends BaseFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         // Assumes the host context is an RxAppCompatActivity.
         AdHelper.showAd((RxAppCompatActivity) getContext(),view.findViewById(R.id.iv_banner),"liveBottom");
@@ -134,6 +136,7 @@ public class MainTabOtherBallLiveContentFragment extends BaseFragment implements
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
