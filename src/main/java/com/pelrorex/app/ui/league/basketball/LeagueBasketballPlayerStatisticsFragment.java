@@ -116,6 +116,9 @@ public class LeagueBasketballPlayerStatisticsFragment extends BaseFragment {
         statisticViewModel.getBasketCompetitionStatisticsPlayer2(getRxActivity(), request).subscribe(new CommonObserver<GetBasketCompetitionPlayerStatisticsResponse2>() {
             @Override
             public void onSuccess(GetBasketCompetitionPlayerStatisticsResponse2 response) {
+                if (getView() == null) {
+                    return;
+                }
                 // On a null or empty list the empty view is shown and the right list is
                 // cleared.
                 if (response.list == null || response.list.isEmpty()) {

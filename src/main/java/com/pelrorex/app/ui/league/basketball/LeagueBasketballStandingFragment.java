@@ -79,6 +79,9 @@ public class LeagueBasketballStandingFragment extends BaseFragment {
                 .subscribe(new CommonObserver<GetBasketballCompetitionStandingResponse>() {
                     @Override
                     public void onSuccess(GetBasketballCompetitionStandingResponse basketballCompetitionStandingResponse) {
+                        if (getView() == null) {
+                            return;
+                        }
                         // On null or empty tables the list is cleared and the empty view is
                         // shown.
                         if (basketballCompetitionStandingResponse.tables == null || basketballCompetitionStandingResponse.tables.isEmpty()) {
@@ -93,6 +96,9 @@ public class LeagueBasketballStandingFragment extends BaseFragment {
                     @Override
                     public void onFailed(HttpRespException e) {
                         super.onFailed(e);
+                        if (getView() == null) {
+                            return;
+                        }
                         // On failure the list is cleared so rows from an earlier scope are not
                         // left next to the empty view.
                         dataList.clear();

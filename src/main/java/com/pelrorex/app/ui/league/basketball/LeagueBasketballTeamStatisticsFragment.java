@@ -148,6 +148,9 @@ public class LeagueBasketballTeamStatisticsFragment extends BaseFragment {
         statisticViewModel.getBasketCompetitionStatisticsTeam(getRxActivity(), request).subscribe(new CommonObserver<GetBasketballCompetitionTeamStatisticsResponse>() {
             @Override
             public void onSuccess(GetBasketballCompetitionTeamStatisticsResponse response) {
+                if (getView() == null) {
+                    return;
+                }
                 // An empty result is handled here rather than passed on, because clickProperty
                 // treats null or empty as "fetch again" and would request in a loop.
                 if (response.list == null || response.list.size() == 0) {

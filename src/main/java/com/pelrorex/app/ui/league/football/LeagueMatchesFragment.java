@@ -249,7 +249,7 @@ public class LeagueMatchesFragment extends BaseFragment {
                 }
             }
         }
-        if (showEmpty) {
+        if (showEmpty && getView() != null) {
             // This path only ever shows the empty view and never hides it.
             getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
 
