@@ -24,8 +24,8 @@ public class ImageAdView extends RelativeLayout {
     private void initView() {
         // Inflates straight into this RelativeLayout as its children.
         LayoutInflater.from(getContext()).inflate(R.layout.view_image_ad, this);
-        ivBanner = (ImageView) findViewById(R.id.iv_banner);
-        ivBannerClose = (ImageView) findViewById(R.id.iv_banner_close);
+        ivBanner = findViewById(R.id.iv_banner);
+        ivBannerClose = findViewById(R.id.iv_banner_close);
         //关闭按钮默认不显示，点击时隐藏本view
         ivBannerClose.setVisibility(View.GONE);
         ivBannerClose.setOnClickListener(new OnClickListener() {

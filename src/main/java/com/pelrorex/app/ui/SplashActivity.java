@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initView() {
-        imageView = (ImageView) findViewById(R.id.iv_launcher);
+        imageView = findViewById(R.id.iv_launcher);
         RequestOptions options = new RequestOptions();
         options = options.transform(new GlideRoundTransform(8));
         Glide.with(this)

@@ -43,8 +43,8 @@ public class OtherMatchHelper {
             holder.setText(R.id.tv_away_position, TextUtils.isEmpty(item.awayPosition) ? "" : "[" + item.awayPosition + "]");
         }
 
-        TextView tv_team_1 = (TextView) holder.getView(R.id.tv_team_1);
-        TextView tv_team_2 = (TextView) holder.getView(R.id.tv_team_2);
+        TextView tv_team_1 = holder.getView(R.id.tv_team_1);
+        TextView tv_team_2 = holder.getView(R.id.tv_team_2);
 
             holder.setText(R.id.tv_millis, "");
             String statusDesc = OtherBallStatusHelper.getStatusDesc(sport, item.matchStatus);

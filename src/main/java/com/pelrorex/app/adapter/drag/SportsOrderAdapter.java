@@ -53,8 +53,8 @@ public class SportsOrderAdapter extends RecyclerView.Adapter<SportsOrderAdapter.
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            ivBall = (ImageView) itemView.findViewById(R.id.iv_item);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_item_title);
+            ivBall = itemView.findViewById(R.id.iv_item);
+            tvTitle = itemView.findViewById(R.id.tv_item_title);
         }
 
         public void setTvTitle(String title) {

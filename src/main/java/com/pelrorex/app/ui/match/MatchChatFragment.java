@@ -86,9 +86,9 @@ public class MatchChatFragment extends BaseFragment {
 
 
     private void initView(View view) {
-        rvList = (RecyclerView) view.findViewById(R.id.rv_list);
-        etChatContent = (EditText) view.findViewById(R.id.et_chat_content);
-        ivChatSend = (ImageView) view.findViewById(R.id.iv_chat_send);
+        rvList = view.findViewById(R.id.rv_list);
+        etChatContent = view.findViewById(R.id.et_chat_content);
+        ivChatSend = view.findViewById(R.id.iv_chat_send);
 
         //广告
         AdHelper.showAd((RxAppCompatActivity) getContext(), (ImageView) view.findViewById(R.id.iv_banner), "matchChatTab");

@@ -46,9 +46,9 @@ public class MatchOddDetailDialog extends Dialog {
     }
 
     private void initView() {
-        tvCompanyName = (TextView) findViewById(R.id.tv_company_name);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        rvList = (RecyclerView) findViewById(R.id.rv_list);
+        tvCompanyName = findViewById(R.id.tv_company_name);
+        ivClose = findViewById(R.id.iv_close);
+        rvList = findViewById(R.id.rv_list);
 
         ivClose.setOnClickListener(v -> dismiss());
     }

@@ -62,9 +62,9 @@ public class MatchOddsFragment extends BaseMatchFragment {
     }
 
     private void initView(View view) {
-        rvType = (RecyclerView) view.findViewById(R.id.rv_type);
-        rvList = (RecyclerView) view.findViewById(R.id.rv_list);
-        llDataView = (LinearLayout) view.findViewById(R.id.ll_data_view);
+        rvType = view.findViewById(R.id.rv_type);
+        rvList = view.findViewById(R.id.rv_list);
+        llDataView = view.findViewById(R.id.ll_data_view);
         emptyView = view.findViewById(R.id.emptyView);
 
         //广告

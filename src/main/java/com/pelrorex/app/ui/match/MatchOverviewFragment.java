@@ -129,7 +129,7 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
         if (venue != null){
             llBaseInfoList.setVisibility(View.VISIBLE);
             View view = View.inflate(getContext(), R.layout.item_base_info, null);
-            TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
             tvTitle.setCompoundDrawablePadding(15);
             Drawable dr = ContextCompat.getDrawable(getActivity(), R.drawable.ic_match_venue);
             // setCompoundDrawables draws nothing for a drawable without bounds, so the bounds are
@@ -165,32 +165,32 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
     }
     
     private void initView(View view) {
-        tvHomeTeamName = (TextView) view.findViewById(R.id.tv_home_team_name);
-        tvAwayTeamName = (TextView) view.findViewById(R.id.tv_away_team_name);
+        tvHomeTeamName = view.findViewById(R.id.tv_home_team_name);
+        tvAwayTeamName = view.findViewById(R.id.tv_away_team_name);
         pbAttack = (StartYuanView) view.findViewById(R.id.pb_attack);
         pbDangerous = (StartYuanView) view.findViewById(R.id.pb_dangerous);
         pbBallPossession = (StartYuanView) view.findViewById(R.id.pb_ball_possession);
-        tvHomeAttack = (TextView) view.findViewById(R.id.tv_home_attack);
-        tvAwayAttack = (TextView) view.findViewById(R.id.tv_away_attack);
-        tvHomeDangerous = (TextView) view.findViewById(R.id.tv_home_dangerous);
-        tvAwayDangerous = (TextView) view.findViewById(R.id.tv_away_dangerous);
-        tvHomeBallPossession = (TextView) view.findViewById(R.id.tv_home_ball_possession);
-        tvAwayBallPossession = (TextView) view.findViewById(R.id.tv_away_ball_possession);
-        tvHomeCorner = (TextView) view.findViewById(R.id.tv_home_corner);
-        tvHomeRedPai = (TextView) view.findViewById(R.id.tv_home_red_pai);
-        tvHomeYellowPai = (TextView) view.findViewById(R.id.tv_home_yellow_pai);
-        tvHomeShotsOnTarget = (TextView) view.findViewById(R.id.tv_home_shots_on_target);
-        pbShotsOnTarget = (ProgressBar) view.findViewById(R.id.pb_shots_on_target);
-        tvAwayShotsOnTarget = (TextView) view.findViewById(R.id.tv_away_shots_on_target);
-        tvHomeShotsOffTarget = (TextView) view.findViewById(R.id.tv_home_shots_off_target);
-        pbShotsOffTarget = (ProgressBar) view.findViewById(R.id.pb_shots_off_target);
-        tvAwayShotsOffTarget = (TextView) view.findViewById(R.id.tv_away_shots_off_target);
-        tvAwayYellowPai = (TextView) view.findViewById(R.id.tv_away_yellow_pai);
-        tvAwayRedPai = (TextView) view.findViewById(R.id.tv_away_red_pai);
-        tvAwayCorner = (TextView) view.findViewById(R.id.tv_away_corner);
-        llBaseInfoList = (LinearLayout) view.findViewById(R.id.ll_base_info_list);
-        llTimeline = (LinearLayout) view.findViewById(R.id.ll_timeline);
-        rvIconDescList = (RecyclerView) view.findViewById(R.id.rv_icon_desc_list);
+        tvHomeAttack = view.findViewById(R.id.tv_home_attack);
+        tvAwayAttack = view.findViewById(R.id.tv_away_attack);
+        tvHomeDangerous = view.findViewById(R.id.tv_home_dangerous);
+        tvAwayDangerous = view.findViewById(R.id.tv_away_dangerous);
+        tvHomeBallPossession = view.findViewById(R.id.tv_home_ball_possession);
+        tvAwayBallPossession = view.findViewById(R.id.tv_away_ball_possession);
+        tvHomeCorner = view.findViewById(R.id.tv_home_corner);
+        tvHomeRedPai = view.findViewById(R.id.tv_home_red_pai);
+        tvHomeYellowPai = view.findViewById(R.id.tv_home_yellow_pai);
+        tvHomeShotsOnTarget = view.findViewById(R.id.tv_home_shots_on_target);
+        pbShotsOnTarget = view.findViewById(R.id.pb_shots_on_target);
+        tvAwayShotsOnTarget = view.findViewById(R.id.tv_away_shots_on_target);
+        tvHomeShotsOffTarget = view.findViewById(R.id.tv_home_shots_off_target);
+        pbShotsOffTarget = view.findViewById(R.id.pb_shots_off_target);
+        tvAwayShotsOffTarget = view.findViewById(R.id.tv_away_shots_off_target);
+        tvAwayYellowPai = view.findViewById(R.id.tv_away_yellow_pai);
+        tvAwayRedPai = view.findViewById(R.id.tv_away_red_pai);
+        tvAwayCorner = view.findViewById(R.id.tv_away_corner);
+        llBaseInfoList = view.findViewById(R.id.ll_base_info_list);
+        llTimeline = view.findViewById(R.id.ll_timeline);
+        rvIconDescList = view.findViewById(R.id.rv_icon_desc_list);
     }
     
     @Override protected void refresh() {
@@ -275,10 +275,10 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
             // side, falls to the right-hand layout.
             if (type == 1) {
                 view = View.inflate(currActivity, position == 1 ? R.layout.item_match_overview_timeline_left_type_1 : R.layout.item_match_overview_timeline_right_type_1, null);
-                TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-                TextView tvScore = (TextView) view.findViewById(R.id.tv_score);
-                TextView tvTopPlayerName = (TextView) view.findViewById(R.id.tv_topPlayerName);
-                TextView tvBottomPlayerName = (TextView) view.findViewById(R.id.tv_bottomPlayerName);
+                TextView tvTime = view.findViewById(R.id.tv_time);
+                TextView tvScore = view.findViewById(R.id.tv_score);
+                TextView tvTopPlayerName = view.findViewById(R.id.tv_topPlayerName);
+                TextView tvBottomPlayerName = view.findViewById(R.id.tv_bottomPlayerName);
                 
                 tvTime.setText(incident.time + "'");
                 tvScore.setText(incident.homeScore + "-" + incident.awayScore);
@@ -292,24 +292,24 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
             } else if (type == 3) {//黄牌事件
                 
                 view = View.inflate(currActivity, position == 1 ? R.layout.item_match_overview_timeline_left_type_3 : R.layout.item_match_overview_timeline_right_type_3, null);
-                TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-                TextView tvTopPlayerName = (TextView) view.findViewById(R.id.tv_topPlayerName);
+                TextView tvTime = view.findViewById(R.id.tv_time);
+                TextView tvTopPlayerName = view.findViewById(R.id.tv_topPlayerName);
                 
                 tvTime.setText(incident.time + "'");
                 tvTopPlayerName.setText(incident.playerName);
             } else if (type == 4) {//红牌事件
                 
                 view = View.inflate(currActivity, position == 1 ? R.layout.item_match_overview_timeline_left_type_4 : R.layout.item_match_overview_timeline_right_type_4, null);
-                TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-                TextView tvTopPlayerName = (TextView) view.findViewById(R.id.tv_topPlayerName);
+                TextView tvTime = view.findViewById(R.id.tv_time);
+                TextView tvTopPlayerName = view.findViewById(R.id.tv_topPlayerName);
                 
                 tvTime.setText(incident.time + "'");
                 tvTopPlayerName.setText(incident.playerName);
             } else if (type == 9) {//球员替换
                 view = View.inflate(currActivity, position == 1 ? R.layout.item_match_overview_timeline_left_type_9 : R.layout.item_match_overview_timeline_right_type_9, null);
-                TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-                TextView tvTopPlayerName = (TextView) view.findViewById(R.id.tv_topPlayerName);
-                TextView tvBottomPlayerName = (TextView) view.findViewById(R.id.tv_bottomPlayerName);
+                TextView tvTime = view.findViewById(R.id.tv_time);
+                TextView tvTopPlayerName = view.findViewById(R.id.tv_topPlayerName);
+                TextView tvBottomPlayerName = view.findViewById(R.id.tv_bottomPlayerName);
                 
                 tvTime.setText(incident.time + "'");
                 tvTopPlayerName.setText("In:" + incident.inPlayerName);
@@ -352,18 +352,18 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
             } else if (type == 15) {
                 
                 view = View.inflate(currActivity, position == 1 ? R.layout.item_match_overview_timeline_left_type_15 : R.layout.item_match_overview_timeline_right_type_15, null);
-                TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-                TextView tvTopPlayerName = (TextView) view.findViewById(R.id.tv_topPlayerName);
+                TextView tvTime = view.findViewById(R.id.tv_time);
+                TextView tvTopPlayerName = view.findViewById(R.id.tv_topPlayerName);
                 
                 tvTime.setText(incident.time + "'");
                 tvTopPlayerName.setText(incident.playerName);
             } else if (type == 17) {
                 
                 view = View.inflate(currActivity, position == 1 ? R.layout.item_match_overview_timeline_left_type_17 : R.layout.item_match_overview_timeline_right_type_17, null);
-                TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-                TextView tvScore = (TextView) view.findViewById(R.id.tv_score);
-                TextView tvTopPlayerName = (TextView) view.findViewById(R.id.tv_topPlayerName);
-                TextView tvBottomPlayerName = (TextView) view.findViewById(R.id.tv_bottomPlayerName);
+                TextView tvTime = view.findViewById(R.id.tv_time);
+                TextView tvScore = view.findViewById(R.id.tv_score);
+                TextView tvTopPlayerName = view.findViewById(R.id.tv_topPlayerName);
+                TextView tvBottomPlayerName = view.findViewById(R.id.tv_bottomPlayerName);
                 
                 tvTime.setText(incident.time + "'");
                 tvScore.setText(incident.homeScore + "-" + incident.awayScore);
@@ -377,9 +377,9 @@ public class MatchOverviewFragment extends BaseMatchOverviewFragment {
             } else if (type == 19) {//不显示
             } else if (type == 28) {//取消进球
                 view = View.inflate(currActivity, position == 1 ? R.layout.item_match_overview_timeline_left_type_28 : R.layout.item_match_overview_timeline_right_type_28, null);
-                TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-                TextView tvTopPlayerName = (TextView) view.findViewById(R.id.tv_topPlayerName);
-                TextView tvBottomPlayerName = (TextView) view.findViewById(R.id.tv_bottomPlayerName);
+                TextView tvTime = view.findViewById(R.id.tv_time);
+                TextView tvTopPlayerName = view.findViewById(R.id.tv_topPlayerName);
+                TextView tvBottomPlayerName = view.findViewById(R.id.tv_bottomPlayerName);
                 
                 tvTime.setText(incident.time + "'");
                 tvTopPlayerName.setText(R.string.Goal_cancelled);

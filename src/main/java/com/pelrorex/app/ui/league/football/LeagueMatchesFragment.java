@@ -257,7 +257,7 @@ public class LeagueMatchesFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        rvList = (RecyclerView) view.findViewById(R.id.rv_list);
+        rvList = view.findViewById(R.id.rv_list);
 
         adapter = new LeagueFootballMatchesAdapter(dataList);
         rvList.setAdapter(adapter);

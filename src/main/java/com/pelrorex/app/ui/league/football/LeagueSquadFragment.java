@@ -86,7 +86,7 @@ public class LeagueSquadFragment extends BaseFragment {
     }
 
     private void initView(View view) {
-        rvList = (RecyclerView) view.findViewById(R.id.rv_list);
+        rvList = view.findViewById(R.id.rv_list);
         squadAdapter = new LeagueSquadAdapter(dataList);
         rvList.setAdapter(squadAdapter);
     }

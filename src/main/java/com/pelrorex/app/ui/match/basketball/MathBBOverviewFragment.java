@@ -144,10 +144,10 @@ public class MathBBOverviewFragment extends BaseMatchOverviewFragment {
         pbAwayRebounds = flContainer.findViewById(R.id.pb_away_rebounds);
         tvAwayRebounds = flContainer.findViewById(R.id.tv_away_rebounds);
         tvHomeFoul = flContainer.findViewById(R.id.tv_home_foul);
-        tvHomeTurnovers = (TextView) flContainer.findViewById(R.id.tv_home_Turnovers);
-        pbHomeTurnovers = (ProgressBar) flContainer.findViewById(R.id.pb_home_Turnovers);
-        pbAwayTurnovers = (ProgressBar) flContainer.findViewById(R.id.pb_away_Turnovers);
-        tvAwayTurnovers = (TextView) flContainer.findViewById(R.id.tv_away_Turnovers);
+        tvHomeTurnovers = flContainer.findViewById(R.id.tv_home_Turnovers);
+        pbHomeTurnovers = flContainer.findViewById(R.id.pb_home_Turnovers);
+        pbAwayTurnovers = flContainer.findViewById(R.id.pb_away_Turnovers);
+        tvAwayTurnovers = flContainer.findViewById(R.id.tv_away_Turnovers);
         tvAwayFoul = flContainer.findViewById(R.id.tv_away_foul);
     }
 
