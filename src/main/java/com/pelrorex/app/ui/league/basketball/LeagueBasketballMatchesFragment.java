@@ -130,7 +130,6 @@ public class LeagueBasketballMatchesFragment extends BaseFragment {
 
     void handleResponse(int kind,List<BasketballMatchContentVo> data){
         if( null ==  data ) return ;
-        data.size();
         for (GetBasketCompetitionSelectorResponse.KindEntity kindEntity : kindsDataList) {
             if( kindEntity.kind == kind ) {
                 // Each kind gets a fresh list, so a non-null matchList marks that its reply has

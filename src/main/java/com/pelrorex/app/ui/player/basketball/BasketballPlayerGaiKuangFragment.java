@@ -98,7 +98,7 @@ public class BasketballPlayerGaiKuangFragment extends BaseSurveyFragment impleme
     List<MultiItemEntity> leftDataListTotal = new ArrayList<>();
     List<MultiItemEntity> rightDataList = new ArrayList<>();
     List<MultiItemEntity> rightDataListTotal = new ArrayList<>();
-    List<Integer> scopeList = Arrays.asList(new Integer[]{5, 4, 6});
+    List<Integer> scopeList = Arrays.asList(5, 4, 6);
     private Observer<TeamEntity> teamObserver;
     private Observer<TeamEntity> statsObserver;
 
