@@ -309,7 +309,7 @@ public class MQTTHelper {
         }
     }
 
-    public boolean isConnned() {
+    public boolean isConnected() {
         return client != null && client.isConnected();
     }
 

@@ -513,7 +513,7 @@ public class MatchDetailActivityTest extends AppTestBase {
     /** The main screen, as the splash opens it, once it has its display flags and the broker. */
     private MainActivity main() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> AppConfig.isShowOdds() && MQTTHelper.getInstance().isConnned());
+        waitUntil(() -> AppConfig.isShowOdds() && MQTTHelper.getInstance().isConnected());
         return m;
     }
 

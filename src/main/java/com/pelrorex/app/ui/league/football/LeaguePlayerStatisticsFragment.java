@@ -131,10 +131,10 @@ public class LeaguePlayerStatisticsFragment extends BaseFragment {
         statisticViewModel.getCompetitionStatisticsPlayer(getRxActivity(), request)
                 .subscribe(new CommonObserver<GetCompetitionPlayerStatisticsResponse>() {
                     @Override
-                    public void onSuccess(GetCompetitionPlayerStatisticsResponse respose) {
+                    public void onSuccess(GetCompetitionPlayerStatisticsResponse response) {
                         // An empty result only reveals emptyView. getView() is checked because the
                         // view may be gone when the response arrives.
-                        if (respose.playerStatistics == null || respose.playerStatistics.isEmpty()) {
+                        if (response.playerStatistics == null || response.playerStatistics.isEmpty()) {
                             if (getView() == null) {
                                 return;
                             }
@@ -145,7 +145,7 @@ public class LeaguePlayerStatisticsFragment extends BaseFragment {
                         // Looked up with the original key, so "goals3" (index 2) is never
                         // averaged.
                         boolean needCaculate = perPositionList.contains(typeList.indexOf(str));
-                        for (GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean playerStatistics : respose.playerStatistics) {
+                        for (GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean playerStatistics : response.playerStatistics) {
                             String value = "";
                             try {
                                 // Lowercasing the whole JSON lets the key match regardless of
@@ -198,7 +198,7 @@ public class LeaguePlayerStatisticsFragment extends BaseFragment {
                         // Only the plain goals list keeps players with zero. Equal values are
                         // ordered by penalty, fewer penalties first.
                         if (str.equalsIgnoreCase("goals")) {
-                            Collections.sort(respose.playerStatistics, new Comparator<GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean>() {
+                            Collections.sort(response.playerStatistics, new Comparator<GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean>() {
                                 @Override
                                 public int compare(GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean o1, GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean o2) {
                                     int res = NumberUtil.getCompareResult(o1.propertyValue, o2.propertyValue);
@@ -211,13 +211,13 @@ public class LeaguePlayerStatisticsFragment extends BaseFragment {
                         } else {
                             // Runs backwards so a removal does not shift entries not yet visited.
                             // Every player whose value is 0 is dropped.
-                            for (int i = respose.playerStatistics.size() - 1; i >= 0; i--) {
-                                GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean playerStatistics = respose.playerStatistics.get(i);
+                            for (int i = response.playerStatistics.size() - 1; i >= 0; i--) {
+                                GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean playerStatistics = response.playerStatistics.get(i);
                                 if (playerStatistics.propertyValue == 0) {
-                                    respose.playerStatistics.remove(playerStatistics);
+                                    response.playerStatistics.remove(playerStatistics);
                                 }
                             }
-                            Collections.sort(respose.playerStatistics, new Comparator<GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean>() {
+                            Collections.sort(response.playerStatistics, new Comparator<GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean>() {
                                 @Override
                                 public int compare(GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean o1, GetCompetitionPlayerStatisticsResponse.PlayerStatisticsBean o2) {
                                     int res = NumberUtil.getCompareResult(o1.propertyValue, o2.propertyValue);
@@ -232,12 +232,12 @@ public class LeaguePlayerStatisticsFragment extends BaseFragment {
                         }
 
                         // The adapter gets the same list that was filtered and sorted, so click
-                        // positions index respose.playerStatistics directly.
-                        LeaguePlayerStatisticsRightAdapter adapter = new LeaguePlayerStatisticsRightAdapter(respose.playerStatistics);
+                        // positions index response.playerStatistics directly.
+                        LeaguePlayerStatisticsRightAdapter adapter = new LeaguePlayerStatisticsRightAdapter(response.playerStatistics);
                         adapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                                JumpHelper.jump2PlayerDetail(currActivity, teamViewModel.ballType, respose.playerStatistics.get(i).player.id);
+                                JumpHelper.jump2PlayerDetail(currActivity, teamViewModel.ballType, response.playerStatistics.get(i).player.id);
                             }
                         });
                         // Receives the original key, "goals3" included, not request.property.

@@ -113,13 +113,13 @@ public class LeagueStandingFragment extends BaseFragment {
         standingViewModel.getCompetitionStandings(getRxActivity(), request)
                 .subscribe(new CommonObserver<GetCompetitionStandingResponse>() {
                     @Override
-                    public void onSuccess(GetCompetitionStandingResponse respose) {
+                    public void onSuccess(GetCompetitionStandingResponse response) {
                         if (seq != requestSeq) {
                             return;
                         }
                         // An empty table set clears the list and reveals emptyView. getView() is
                         // checked because the view may be gone when the response arrives.
-                        if (respose == null || respose.tables == null || respose.tables.isEmpty()) {
+                        if (response == null || response.tables == null || response.tables.isEmpty()) {
                             rvList.setAdapter(new LeagueStandingAdapter(new ArrayList<>(), teamViewModel.ballType));
                             if (getView() == null) {
                                 return;
@@ -130,7 +130,7 @@ public class LeagueStandingFragment extends BaseFragment {
                         if (getView() != null) {
                             getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
                         }
-                        handleResponse(type, respose);
+                        handleResponse(type, response);
                     }
 
                     @Override
@@ -153,8 +153,8 @@ public class LeagueStandingFragment extends BaseFragment {
                 });
     }
 
-    void handleResponse(int type, GetCompetitionStandingResponse respose) {
-        LeagueStandingAdapter leagueStandingAdapter = new LeagueStandingAdapter(respose.tables, teamViewModel.ballType);
+    void handleResponse(int type, GetCompetitionStandingResponse response) {
+        LeagueStandingAdapter leagueStandingAdapter = new LeagueStandingAdapter(response.tables, teamViewModel.ballType);
         // Tells the adapter which standings were requested: 0 all, 1 home, 2 away.
         leagueStandingAdapter.type = type;
         // Reads teamViewModel.response.competition, so the competition header must already be
@@ -176,7 +176,7 @@ public class LeagueStandingFragment extends BaseFragment {
         standingViewModel.getCompetitionTopScorers(getRxActivity(), request)
                 .subscribe(new CommonObserver<GetCompetitionTopScorersResponse>() {
                     @Override
-                    public void onSuccess(GetCompetitionTopScorersResponse respose) {
+                    public void onSuccess(GetCompetitionTopScorersResponse response) {
                         if (seq != requestSeq) {
                             return;
                         }
@@ -186,7 +186,7 @@ public class LeagueStandingFragment extends BaseFragment {
                         List<List<GetCompetitionTopScorersResponse.Scorer>> topScorers = new ArrayList<>();
                         // The adapter takes a list of sections, and all scorers go into a single
                         // section.
-                        topScorers.add(respose.topScorers);
+                        topScorers.add(response.topScorers);
                         LeagueStandingTopScoresAdapter leagueStandingAdapter = new LeagueStandingTopScoresAdapter(topScorers, teamViewModel.ballType);
                         rvList.setAdapter(leagueStandingAdapter);
                     }

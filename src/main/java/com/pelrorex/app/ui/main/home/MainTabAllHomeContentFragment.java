@@ -281,7 +281,7 @@ public class MainTabAllHomeContentFragment extends BaseFragment implements View.
         String otherLeague = StringLanguageUtil.getString(R.string.res_other_leagues);
         if ("Other Leagues".equals(otherLeague)) {
             otherLeague += "[A-Z]";
-            sorCompetitions(competitions);
+            sortCompetitions(competitions);
         }
         liveDataList.add(new HomeContentTitle2Vo(otherLeague));
         for (CompetitionEntity competitionEntity : competitions) {
@@ -336,7 +336,7 @@ public class MainTabAllHomeContentFragment extends BaseFragment implements View.
         if ("Other Leagues".equals(otherLeague)) {
             otherLeague += "[A-Z]";
             // Only the non-favourite entries are sorted, because favourites were removed above.
-            sorCompetitions(competitions);
+            sortCompetitions(competitions);
         }
         dataList.add(new HomeContentTitle2Vo(otherLeague));
         for (CompetitionEntity competitionEntity : competitions) {
@@ -352,7 +352,7 @@ public class MainTabAllHomeContentFragment extends BaseFragment implements View.
      * ("england", "Premier") and ("England", "Cup") have equal regions, so "CUP" < "PREMIER" puts
      * Cup first. An empty region sorts before any named one.
      */
-    private void sorCompetitions(List<CompetitionEntity> competitions) {
+    private void sortCompetitions(List<CompetitionEntity> competitions) {
         Collections.sort(competitions, new Comparator<CompetitionEntity>() {
             @Override
             public int compare(CompetitionEntity o1, CompetitionEntity o2) {

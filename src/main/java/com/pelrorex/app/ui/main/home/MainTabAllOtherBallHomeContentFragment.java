@@ -278,7 +278,7 @@ public class MainTabAllOtherBallHomeContentFragment extends BaseFragment impleme
         // tells the user the list is alphabetical. The sort reorders the passed list in place.
         if("Other Leagues".equals(otherLeagues)) {
             otherLeagues = otherLeagues + "[A-Z]";
-            sorCompetitions(matchGroups);
+            sortCompetitions(matchGroups);
         }
 
         liveDataList.add(new HomeContentTitle2Vo(otherLeagues));
@@ -301,7 +301,7 @@ public class MainTabAllOtherBallHomeContentFragment extends BaseFragment impleme
         String otherLeagues = StringLanguageUtil.getString(R.string.res_other_leagues);
         if("Other Leagues".equals(otherLeagues)) {
             otherLeagues = otherLeagues + "[A-Z]";
-            sorCompetitions(matchGroups);
+            sortCompetitions(matchGroups);
         }
 
         dataList.add(new HomeContentTitle2Vo(otherLeagues));
@@ -327,17 +327,17 @@ public class MainTabAllOtherBallHomeContentFragment extends BaseFragment impleme
 
     }
 
-    private void sorCompetitions(List<OtherCompetitionEntity> matchGroups) {
+    private void sortCompetitions(List<OtherCompetitionEntity> matchGroups) {
         // Any exception from sorting, including one from a null list or a null name, is logged,
         // and the list is shown in whatever order it has.
         try {
-            sorCompetitionsInner(matchGroups);
+            sortCompetitionsInner(matchGroups);
         } catch(Exception e) {
-            Log.e("sorCompetitions", e.getMessage());
+            Log.e("sortCompetitions", e.getMessage());
         }
     }
 
-    private void sorCompetitionsInner(List<OtherCompetitionEntity> matchGroups) {
+    private void sortCompetitionsInner(List<OtherCompetitionEntity> matchGroups) {
         Collections.sort(matchGroups, new Comparator<OtherCompetitionEntity>(){
             @Override
             public int compare(OtherCompetitionEntity entity1, OtherCompetitionEntity entity2) {

@@ -159,7 +159,7 @@ public class LiveTabTest extends AppTestBase {
     private static MainActivity start() throws Exception {
         AppConfig.saveIsFirstOpen();
         Activity splash = launch().get();
-        waitUntil(() -> MQTTHelper.getInstance().isConnned());
+        waitUntil(() -> MQTTHelper.getInstance().isConnected());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = next(splash, MainActivity.class);
         TabLayout tabs = main.findViewById(R.id.tabLayout_main);

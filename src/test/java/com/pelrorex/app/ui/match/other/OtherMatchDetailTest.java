@@ -254,7 +254,7 @@ public class OtherMatchDetailTest extends AppTestBase {
     @Test
     public void messageOnTheMatchTopicRefreshesHeaderAndOverview() throws Exception {
         Activity host = launch().get();
-        waitUntil(MQTTHelper.getInstance()::isConnned);
+        waitUntil(MQTTHelper.getInstance()::isConnected);
         BaseOtherMatchActivity detail = open(host, "ice-hockey", "ih-m008", HockeyMatchDetailActivity.class);
         waitUntil(() -> scoreColumns(detail).size() == 4);
         TextView score = detail.findViewById(R.id.tv_score_1);
