@@ -129,9 +129,9 @@ public class OtherMatchDetailTest extends AppTestBase {
         BaseOtherMatchActivity detail = open(launch().get(), "tennis", "tn-m009", TennisMatchDetailActivity.class);
         waitUntil(() -> texts(detail.findViewById(R.id.viewPager)).contains("Head to head"));
         // The one earlier meeting of the two players: Harbor City Open, three days ago, 2 sets to 1.
-        View meeting = rowWithText(page(detail, OtherMatchH2HFragment.class),
-                java.time.LocalDate.now().minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
-        meeting.performClick();
+        String day = java.time.LocalDate.now().minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        waitUntil(() -> rowWithText(page(detail, OtherMatchH2HFragment.class), day) != null);
+        rowWithText(page(detail, OtherMatchH2HFragment.class), day).performClick();
         BaseOtherMatchActivity earlier = dispatched(detail, TennisMatchDetailActivity.class);
         waitUntil(() -> ((TextView) earlier.findViewById(R.id.tv_score_1)).length() > 0);
         assertEquals(Arrays.asList("Henrik Ardell", "FT", "2 - 1", "Matteo Ardell"), texts(header(earlier)));
