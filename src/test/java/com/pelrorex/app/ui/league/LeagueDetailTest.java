@@ -20,6 +20,7 @@ import com.lib.common.util.LocalFavoriteManager;
 import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.NoRxErrors;
 import com.pelrorex.app.ui.league.basketball.LeagueBasketballDetailActivity;
+import com.pelrorex.app.ui.league.basketball.LeagueBasketballMatchesFragment;
 import com.pelrorex.app.ui.league.football.LeagueDetailActivity;
 import com.pelrorex.app.ui.main.MainActivity;
 import com.pelrorex.app.ui.main.data.MainTabDataContentFragment;
@@ -178,7 +179,9 @@ public class LeagueDetailTest extends AppTestBase {
         rows(shows(league, "Matches"), current);
         ((AppCompatSpinner) league.findViewById(R.id.spinner_season)).setSelection(1);
         waitUntil(() -> tabs(league).size() == 4);
-        rows(shows(league, "Matches"), previous);
+        // The pager has just swapped its pages, so the Matches page is found as the fragment it is.
+        shows(league, "Matches");
+        rows(page(league, LeagueBasketballMatchesFragment.class), previous);
     }
 
     private static <T extends Activity> T open(Class<T> type, String sport, String id) {
