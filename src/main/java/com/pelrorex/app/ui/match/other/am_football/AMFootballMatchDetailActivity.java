@@ -61,9 +61,7 @@ public class AMFootballMatchDetailActivity extends BaseOtherMatchActivity {
                 matchViewModel.headerResponse = response;
                 handleHeader(response);
                 updateMatchState(false);
-                if (firstCall) {
-                    addFragment();
-                }
+                addFragment();
 
                 // Subscribes only while isSubscribeMqtt is false, so a header refresh does not
                 // subscribe again.

@@ -39,10 +39,6 @@ public class ESportsMatchDetailActivity extends BaseOtherMatchActivity {
      * removeCallbacksAndMessages(null) stops exactly that loop.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
-    /**
-     * Set once the tabs have been built, so header refreshes keep the existing fragments.
-     */
-    private boolean isFragmentAdded;
 
     @Override
     protected BaseOtherMatchViewModel createOtherMatchViewModel() {
@@ -60,12 +56,9 @@ public class ESportsMatchDetailActivity extends BaseOtherMatchActivity {
                 matchViewModel.headerResponse = response;
                 handleHeader(response);
                 updateMatchState(false);
-                // Builds the tabs on the first successful load only; the refreshes triggered from
-                // mqttCallback keep the existing fragments.
-                if (!isFragmentAdded) {
-                    isFragmentAdded = true;
-                    addFragment();
-                }
+                // Runs on every successful load, including the refreshes triggered from
+                // mqttCallback; initFragment keeps the tabs built first.
+                addFragment();
                 // The isSubscribeMqtt check stops later refreshes from subscribing again.
                 if (!isSubscribeMqtt) {
                     subscribeMqtt(matchViewModel.ballType, matchViewModel.matchId);

@@ -44,7 +44,6 @@ public class HandballMatchDetailActivity extends BaseOtherMatchActivity {
      * loop.
      */
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean isFragmentAdded;
 
     @Override
     protected BaseOtherMatchViewModel createOtherMatchViewModel() {
@@ -60,10 +59,7 @@ public class HandballMatchDetailActivity extends BaseOtherMatchActivity {
                 matchViewModel.headerResponse = response;
                 handleHeader(response);
                 updateMatchState(false);
-                if (!isFragmentAdded) {
-                    isFragmentAdded = true;
-                    addFragment();
-                }
+                addFragment();
                 // Guards against subscribing again on the refreshes that mqttCallback triggers.
                 if (!isSubscribeMqtt) {
                     subscribeMqtt(matchViewModel.ballType, matchViewModel.matchId);
