@@ -162,7 +162,7 @@ public class MainTabAllOtherSortFragment extends BaseFragment implements View.On
                 boolean empty1 = o1.matches == null || o1.matches.size() <= 0;
                 boolean empty2 = o2.matches == null || o2.matches.size() <= 0;
                 if (empty1 || empty2) {
-                    return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
+                    return Boolean.compare(empty1, empty2);
                 }
                 return o1.matches.get(0).matchTime - o2.matches.get(0).matchTime;
             }
