@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.app.R;
 import com.lib.common.fragment.BaseFragment;
+import com.lib.http.result.HttpRespException;
 import com.lib.http.rxjava.observer.CommonObserver;
 import com.pelrorex.app.bean.entity.MatchEntity;
 import com.pelrorex.app.bean.request.competition.GetCompetitionHeaderRequest;
@@ -157,12 +158,21 @@ public class LeagueMatchesFragment extends BaseFragment {
                 .subscribe(new CommonObserver<GetCompetitionResponseMatch>() {
                     @Override
                     public void onSuccess(GetCompetitionResponseMatch response) {
-                        // Only replies with a match list, to the latest load, are counted toward
-                        // completion.
-                        if (load != loadNumber || response == null || response.matches == null) {
+                        // Only replies to the latest load are counted toward completion; one
+                        // without a match list counts as an empty round.
+                        if (load != loadNumber) {
                             return;
                         }
-                        handleResponse(request, stageItem, response.matches);
+                        handleResponse(request, stageItem, response == null || response.matches == null ? new ArrayList<>() : response.matches);
+                    }
+
+                    @Override
+                    public void onFailed(HttpRespException responseThrowable) {
+                        super.onFailed(responseThrowable);
+                        // A failed round counts as an empty one, so the load still completes.
+                        if (load == loadNumber) {
+                            handleResponse(request, stageItem, new ArrayList<>());
+                        }
                     }
                 });
     }
