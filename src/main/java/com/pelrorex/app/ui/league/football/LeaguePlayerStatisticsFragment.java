@@ -132,15 +132,18 @@ public class LeaguePlayerStatisticsFragment extends BaseFragment {
                 .subscribe(new CommonObserver<GetCompetitionPlayerStatisticsResponse>() {
                     @Override
                     public void onSuccess(GetCompetitionPlayerStatisticsResponse response) {
-                        // An empty result only reveals emptyView. getView() is checked because the
-                        // view may be gone when the response arrives.
-                        if (response.playerStatistics == null || response.playerStatistics.isEmpty()) {
-                            if (getView() == null) {
-                                return;
-                            }
-                            getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
+                        // An empty result clears the list and reveals emptyView; any other hides
+                        // it. getView() is checked because the view may be gone when the response
+                        // arrives.
+                        if (getView() == null) {
                             return;
                         }
+                        if (response.playerStatistics == null || response.playerStatistics.isEmpty()) {
+                            getView().findViewById(R.id.emptyView).setVisibility(View.VISIBLE);
+                            rvRight.setAdapter(null);
+                            return;
+                        }
+                        getView().findViewById(R.id.emptyView).setVisibility(View.GONE);
 
                         // Looked up with the original key, so "goals3" (index 2) is never
                         // averaged.
