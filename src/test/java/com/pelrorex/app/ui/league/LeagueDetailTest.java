@@ -3,6 +3,7 @@ package com.pelrorex.app.ui.league;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -29,11 +30,14 @@ import com.pelrorex.app.util.JumpHelper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** League detail (football and basketball), opened as the app opens it. */
 @Config(qualifiers = "h1000dp")
@@ -129,6 +133,29 @@ public class LeagueDetailTest extends AppTestBase {
         shows(league, "Overview", "Winners");
         shows(league, "Standings", firstOfTable("football", "fb-npd-s1"));
         assertEquals(rounds, list(shows(league, "Matches", round)).getAdapter().getItemCount());
+    }
+
+    /** The Overview's countdown to today's match stops when the user leaves the league. */
+    @Test
+    public void footballCountdownStopsWhenTheLeagueCloses() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpHelper.jump2LeagueDetail(host, "football", "fb-npd");
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ActivityController<LeagueDetailActivity> controller = Robolectric.buildActivity(LeagueDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        View overview = shows(controller.get(), "Overview", "Winners");
+        waitUntil(() -> ((TextView) overview.findViewById(R.id.tv_in_day)).getText().toString().matches("(\\d\\d:)?\\d\\d:\\d\\d"));
+        List<Thread> timers = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-") && !before.contains(t)) {
+                timers.add(t);
+            }
+        }
+        assertFalse(timers.isEmpty());
+        touch(controller.get().findViewById(R.id.iv_back));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        waitUntil(() -> timers.stream().noneMatch(Thread::isAlive));
     }
 
     /** Standings: the home and away tables in their own order, and the top scorers. */

@@ -98,6 +98,10 @@ public class LeagueBasketballOverviewFragment extends BaseSurveyFragment {
         surveyViewModel.getCompetitionNextMatch(getRxActivity(), request).subscribe(new CommonObserver<GetCompetitionNextMatchResponse>() {
             @Override
             public void onSuccess(GetCompetitionNextMatchResponse response) {
+                // A reply that comes after the pager dropped the page starts no countdown.
+                if (getView() == null) {
+                    return;
+                }
                 // Without a next match the featured block is hidden, and a failed request hides it
                 // too.
                 if (response.getNextMatch() == null) {
@@ -141,13 +145,16 @@ public class LeagueBasketballOverviewFragment extends BaseSurveyFragment {
         mMatchTime = matchTime;
         int nowTime = TimeHelper.getNetTime();
         int diffDay = TimeHelper.getDiffDay(nowTime, matchTime);
-        // One second is taken off, so a match 10 s away first shows 9 s.
-        mRemainSeconds = matchTime - nowTime - 1;
+        // One second is taken off, so a match 10 s away first shows 9 s. A match already begun
+        // shows 00:00.
+        mRemainSeconds = Math.max(matchTime - nowTime - 1, 0);
         if (diffDay > 0) {
             tvInDay.setText(StringLanguageUtil.getString(R.string.in_num_days, diffDay + 1));
         } else {
             showCountDownTime();
-            startTimer();
+            if (mRemainSeconds > 0) {
+                startTimer();
+            }
         }
     }
 
@@ -160,12 +167,25 @@ public class LeagueBasketballOverviewFragment extends BaseSurveyFragment {
                 // main-looper handler instead of done here.
                 mRemainSeconds--;
                 handler.sendEmptyMessage(0);
+                // The countdown stops at zero.
+                if (mRemainSeconds <= 0) {
+                    timer.cancel();
+                }
             }
         };
 
         // The first tick comes after 1 s and then one every second. showCountDownTime has already
         // filled in the starting value.
         timer.schedule(timeTask, 1000, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view's load starts the countdown again.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     Handler handler = new Handler(Looper.getMainLooper()) {

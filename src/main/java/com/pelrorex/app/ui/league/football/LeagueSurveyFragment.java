@@ -185,7 +185,8 @@ public class LeagueSurveyFragment extends BaseSurveyFragment {
                 });
             }
 
-            if (mostTitlesTeams == null || mostTitlesTeams.isEmpty()) {
+            // The row shows the first most-titles team, so a null first entry hides it too.
+            if (mostTitlesTeams == null || mostTitlesTeams.isEmpty() || mostTitlesTeams.get(0) == null) {
                 llChampionsTeam2.setVisibility(View.GONE);
             } else {
                 llChampionsTeam2.setVisibility(View.VISIBLE);
@@ -314,8 +315,9 @@ public class LeagueSurveyFragment extends BaseSurveyFragment {
                     @Override
                     public void onSuccess(GetCompetitionNextMatchResponse response) {
 
-                        // A null response leaves the block exactly as it was.
-                        if (response == null) {
+                        // A null response leaves the block exactly as it was, and so does a reply
+                        // that comes after the pager dropped the page.
+                        if (response == null || getView() == null) {
                             return;
                         }
 
@@ -395,8 +397,8 @@ public class LeagueSurveyFragment extends BaseSurveyFragment {
 
 
         // One second is subtracted up front, e.g. match 10000 and now 6400 gives 3599, shown as
-        // 59:59. The timer's first tick comes a second later.
-        mRemainSeconds = matchTime - startTime - 1;
+        // 59:59. The timer's first tick comes a second later. A match already begun shows 00:00.
+        mRemainSeconds = Math.max(matchTime - startTime - 1, 0);
         if (diffDay > 0) {
             // 比赛距离开始时间长 显示 in num day
             tvInDay.setText(StringLanguageUtil.getString(R.string.in_num_days, diffDay + 1));
@@ -404,7 +406,9 @@ public class LeagueSurveyFragment extends BaseSurveyFragment {
             // 比赛距离开始时间短 开启倒计时 并设置时间
             showCountDownTime();
 
-            startTimer();
+            if (mRemainSeconds > 0) {
+                startTimer();
+            }
         }
     }
 
@@ -422,8 +426,21 @@ public class LeagueSurveyFragment extends BaseSurveyFragment {
             public void run() {
                 mRemainSeconds -= 1;
                 handler.sendEmptyMessage(0);
+                // The countdown stops at zero.
+                if (mRemainSeconds <= 0) {
+                    timer.cancel();
+                }
             }
         }, 1000L, 1000L);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view's load starts the countdown again.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -446,8 +463,7 @@ public class LeagueSurveyFragment extends BaseSurveyFragment {
 
     /**
      * The hours part is left out when it is zero. With constants of 3600 and 60, 3725 seconds
-     * shows 01:02:05 and 125 seconds shows 02:05. Java's / and % truncate toward zero, so a
-     * negative remainder yields negative parts.
+     * shows 01:02:05 and 125 seconds shows 02:05.
      */
     void showCountDownTime() {
         StringBuilder sb = new StringBuilder();
