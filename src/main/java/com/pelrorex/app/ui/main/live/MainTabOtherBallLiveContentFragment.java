@@ -138,6 +138,10 @@ public class MainTabOtherBallLiveContentFragment extends BaseFragment implements
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     void initView(View view){
