@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.app.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import com.pelrorex.app.AppTestBase;
 import com.pelrorex.app.NoRxErrors;
 import com.pelrorex.app.bean.entity.CompetitionEntity;
 import com.pelrorex.app.bean.entity.MatchEntity;
+import com.pelrorex.app.bean.response.player.GetPlayerHonorResponse;
 import com.pelrorex.app.ui.player.basketball.BasketballPlayerDetailActivity;
 import com.pelrorex.app.ui.player.football.PlayerDetailActivity;
 import com.pelrorex.app.ui.team.basketball.TeamBasketballDetailActivity;
@@ -70,6 +72,15 @@ public class PlayerDetailTest extends AppTestBase {
     }
 
     /** Statistics: the season and the competition picked give their own figures. */
+    /** An honour group that comes without its list is left out, and the others still show. */
+    @Test
+    public void honorGroupWithoutAListIsLeftOut() {
+        GetPlayerHonorResponse response = new Gson().fromJson("{honorSeries:[{name:'Cup'},"
+                + "{name:'League',honorList:[{teamName:'Redford United',logo:'l.png'}]}]}", GetPlayerHonorResponse.class);
+        assertEquals(1, response.getGroupList().size());
+        assertEquals("League", response.getGroupList().get(0).name);
+    }
+
     @Test
     public void footballStatisticsFollowThePickedSeasonAndCompetition() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

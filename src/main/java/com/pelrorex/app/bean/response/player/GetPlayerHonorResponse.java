@@ -68,9 +68,14 @@ public class GetPlayerHonorResponse {
         Iterator<HonorGroup> iterator = honorSeries.iterator();
         while (iterator.hasNext()) {
             HonorGroup group = iterator.next();
+            // A group without an honor list has nothing to show.
+            if (group.honorList == null) {
+                iterator.remove();
+                continue;
+            }
             // The logo is read before filtering, so it can come from an honor that is removed
             // below.
-            if(group.honorList != null && group.honorList.size() > 0) {
+            if(group.honorList.size() > 0) {
                 group.logo = group.honorList.get(0).logo;
             }
             // drop entries without a team; drop the group when none are left
