@@ -16,8 +16,7 @@ import java.util.List;
 
 public class PlayerBasketballMatchesAdapter extends BaseQuickAdapter<CompetitionEntity, BaseViewHolder> {
     /**
-     * Defaults to "football" until a caller assigns it. The nested sub adapter keeps its own copy
-     * and does not read this field.
+     * Defaults to "football" until a caller assigns it. Copied into each sub adapter on bind.
      */
     public String ballType = "football";
 
@@ -32,6 +31,9 @@ public class PlayerBasketballMatchesAdapter extends BaseQuickAdapter<Competition
         // context.
         RecyclerView recyclerView = helper.getView(R.id.rv_sub_list);
         CommonImageLoader.load(recyclerView.getContext(), item.competitionLogo, R.drawable.ic_default_common, (ImageView) helper.getView(R.id.iv_item_league));
+        LeagueBasketMatchesSubAdapter adapter = new LeagueBasketMatchesSubAdapter(item.matches);
+        adapter.ballType = ballType;
+        recyclerView.setAdapter(adapter);
     }
 
     /**
