@@ -191,9 +191,7 @@ public class LeagueSurveyFragment extends BaseSurveyFragment {
             } else {
                 llChampionsTeam2.setVisibility(View.VISIBLE);
                 // Only the first most-titles team is displayed.
-                if (mostTitlesTeams.get(0) != null) {
-                    CommonImageLoader.load(mostTitlesTeams.get(0).logo, ivChampionsTeamFlag2);
-                }
+                CommonImageLoader.load(mostTitlesTeams.get(0).logo, ivChampionsTeamFlag2);
                 ivChampionsTeamName2.setText(mostTitlesTeams.get(0).shortName);
                 ivChampionsTeamDesc2.setText(String.format(StringLanguageUtil.getString(R.string.most_titles), response.competition.mostTitleChampions));
 
